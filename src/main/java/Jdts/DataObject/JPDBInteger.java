@@ -1,0 +1,30 @@
+package Jdts.DataObject;
+
+// Holder through which a call hands an int back to its caller
+
+public class JPDBInteger {
+    public int value;
+
+    // the server's Error text that came with a Status value
+    public String message;
+
+    public JPDBInteger() {
+        value = 0;
+        message = "";
+    }
+
+    public JPDBInteger(int nValue) {
+        value = nValue;
+        message = "";
+    }
+
+    public JPDBInteger(int nValue, String strMessage) {
+        value = nValue;
+        message = strMessage;
+    }
+
+    public void copy(JPDBInteger other) {
+        value = other.value;
+        message = other.message;
+    }
+};
