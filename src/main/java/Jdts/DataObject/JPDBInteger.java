@@ -18,6 +18,11 @@ public class JPDBInteger {
         message = "";
     }
 
+    // the int written in the text
+    public JPDBInteger(String strValue) {
+        this(Integer.parseInt(strValue));
+    }
+
     public JPDBInteger(int nValue, String strMessage) {
         value = nValue;
         message = strMessage;

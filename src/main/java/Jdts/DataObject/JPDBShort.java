@@ -13,6 +13,11 @@ public class JPDBShort {
         value = nValue;
     }
 
+    // the short written in the text
+    public JPDBShort(String strValue) {
+        this(Short.parseShort(strValue));
+    }
+
     public void copy(JPDBShort other) {
         value = other.value;
     }
