@@ -1837,10 +1837,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		finally
 		{
       
-			// Unlike the other methods, any nonzero code throws here. A code with |code| >= 50000
-			// therefore fills r_Error and also raises JtsException. Codes from 1100 to 49999 throw
-			// without filling r_Error.
-			if(recv_Error != 0) //if error occures
+			if(Math.abs(recv_Error)< 1100 && Math.abs(recv_Error)> 0) //if error occures
 				throw new JtsException(recv_Error,errorMessage);
 		}// end of finally block
 	
@@ -5163,9 +5160,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 			str.append(e);
 			errMsg = str.toString();
 		}   finally {
-			// Stricter than the other calls: any nonzero code throws. Codes of 50000 or more throw
-			// after docSize was filled, and codes 2 to 49999 throw with docSize untouched.
-			if(errorCode !=0 ) {
+			if(java.lang.Math.abs(errorCode)<1100 && java.lang.Math.abs(errorCode)>0) {
 				throw new JtsException(errorCode,errMsg);
 			}
 		}
@@ -9150,10 +9145,8 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 					// above, resultSet keeps whatever the caller passed in.
 					if(errorCode==0)
 					{	
-						// The count is parsed as a short, so more than 32767 documents fails with
-						// NumberFormatException and becomes -1000.
-						short NoOfDocs = Short.parseShort(ParseThis.getValueOf("NoOfDocuments"));
-						java.util.Vector temp =	ParseThis.getReplicatedDocsList(NoOfDocs);
+						noOfDocsToReplicate.value = Integer.parseInt(ParseThis.getValueOf("NoOfDocuments"));
+						java.util.Vector temp =	ParseThis.getReplicatedDocsList(noOfDocsToReplicate.value);
 						java.util.Enumeration info = temp.elements();
 						// The vector is cleared only after the parser has returned the list, so a
 						// parse failure leaves the caller's old contents intact.
@@ -10826,7 +10819,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 					resultSet.removeAllElements();
 					while(info.hasMoreElements())
 					{
-						resultSet.addElement((JPDBISVolume)info.nextElement());
+						resultSet.addElement((Jdts.DataObject.JPDBISVolumeForSite)info.nextElement());
 					}
 		}
 			}
@@ -10942,8 +10935,8 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
      
   
     /**
-     * Fetches total and free size lists with their record counts. sqlStatus is not written by this
-     * method; failures show up only through the exception.
+     * Fetches total and free size lists with their record counts. The lists and counts are read
+     * only on code 0.
      */
     public void NGOISGetPreCompactionInfo(String cabinetName, JPDBInteger sqlStatus, 
         Vector TotalSize, Vector FreeSize, JPDBInteger RecTotalSize, JPDBInteger RecFreeSize)
@@ -10970,7 +10963,8 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
             errorCode = ParseThis.getErrorCode();
 
             errMsg = ParseThis.getErrorMessage();
-            // Unlike the other methods, any nonzero code skips all outputs.
+            if((errorCode == 0) || (errorCode == -1) || (Math.abs(errorCode) >= 50000))
+                sqlStatus.copy(new JPDBInteger(ParseThis.getErrorCode(), errMsg));
             if(errorCode == 0){
                 NoOfRecordsforTotalSize = Integer.parseInt(ParseThis.getValueOf("NoOfRecordsforTotalSize"));
                 RecTotalSize.copy(new JPDBInteger(NoOfRecordsforTotalSize));
@@ -10995,7 +10989,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
                 }            
             }else{
                 // The finally block still runs after this return, so a code in 1..1099 is thrown,
-                // while other nonzero codes return silently with every output unchanged.
+                // while other nonzero codes return with the size outputs unchanged.
                 return;
             }
         
@@ -11956,10 +11950,10 @@ throws JtsException
                 XMLInput.append(fileProcessor.WriteValueOf("UserDbId", UserDbId));
                 XMLInput.append(fileProcessor.WriteValueOf("OrderBy", orderBy));
                 XMLInput.append(fileProcessor.WriteValueOf("FetchVolBlockListFlag", "Y"));
-                // A negative lastId leaves LastDocId out of the request entirely. Pass a
+                // A negative lastId leaves LastId out of the request entirely. Pass a
                 // non-negative id to send it as the paging position.
                 if (lastId >= 0) {
-                    XMLInput.append(fileProcessor.WriteValueOf("LastDocId", String.valueOf(lastId)));
+                    XMLInput.append(fileProcessor.WriteValueOf("LastId", String.valueOf(lastId)));
                 }
                 XMLInput.append(fileProcessor.WriteValueOf("NoOfRecordsToFetch", String.valueOf(batchSize)));
                 XMLInput.append(fileProcessor.CloseInputFile());

@@ -28,6 +28,11 @@ public class JPDBInteger {
         message = strMessage;
     }
 
+    // the value as text, so that String.valueOf(holder) writes the number into a request
+    public String toString() {
+        return String.valueOf(value);
+    }
+
     public void copy(JPDBInteger other) {
         value = other.value;
         message = other.message;

@@ -1142,7 +1142,7 @@ public class XMLFileProcessor
 			pString.append(fieldProp.m_strIndexName);
 			pString.append("</IndexName>\n");
 		}
-		if(fieldProp.m_cIndexType >= 0)
+		if(fieldProp.m_cIndexType != 0)
 		{
 			pString.append("      <IndexType>");
 			pString.append(fieldProp.m_cIndexType);
@@ -1172,7 +1172,7 @@ public class XMLFileProcessor
 			pString.append(fieldProp.m_nUsefulInfoSize);
 			pString.append("</UsefulInfoSize>\n");
 		}
-		if(fieldProp.m_cGlobalOrDataFlag >= 0)
+		if(fieldProp.m_cGlobalOrDataFlag != 0)
 		{
 			pString.append("      <IndexFlag>");
 			pString.append(fieldProp.m_cGlobalOrDataFlag);

@@ -1903,14 +1903,11 @@ public class XMLParser {
 			
 			try
 			{
-				// LockByUser and LockFlag are searched from the start of the text, not from
-				// BeginPos, so every version gets the values of their first occurrence in the
-				// whole document.
 				versionProp.m_nLockByUser = Short.parseShort( 
 					CopyString.substring( 
-							ParseString.indexOf( "<LockByUser>".toUpperCase() ) + 
+							ParseString.indexOf( "<LockByUser>".toUpperCase(), BeginPos ) + 
 							new String( "<LockByUser>".toUpperCase() ).length(), 
-							ParseString.indexOf( "</LockByUser>".toUpperCase() ) 
+							ParseString.indexOf( "</LockByUser>".toUpperCase(), BeginPos ) 
 							));
 			}
 			catch( StringIndexOutOfBoundsException e )
@@ -1926,9 +1923,9 @@ public class XMLParser {
 				// keeps its previous value.
 				versionProp.m_cLockFlag = new String (
 						CopyString.substring( 
-								ParseString.indexOf( "<LockFlag>".toUpperCase() ) + 
+								ParseString.indexOf( "<LockFlag>".toUpperCase(), BeginPos ) + 
 								new String( "<LockFlag>".toUpperCase() ).length(), 
-								ParseString.indexOf( "</LockFlag>".toUpperCase() ) 
+								ParseString.indexOf( "</LockFlag>".toUpperCase(), BeginPos ) 
 						)).charAt( 0 );
 			}
 			catch( StringIndexOutOfBoundsException e )
@@ -1939,20 +1936,20 @@ public class XMLParser {
 			
 			
 			// startPos must take the old BeginPos before BeginPos moves on, because annotation
-			// groups and attachments are counted only from the start of this version to the end of
-			// its closing tag.
+			// groups and attachments are counted from the start of this version to the end of its
+			// closing tag, and read from the start of this version.
 			startPos  = BeginPos;
 			BeginPos  = EndPos;
 			
 			short count = (short)getNoOfFields( "AnnotationGroup", startPos, BeginPos );
 			
 			versionProp.m_vAnnotationList =
-					getAnnotationGroupList( count, BeginPos );
+					getAnnotationGroupList( count, startPos );
 
 			count = (short)getNoOfFields( "Attachment", startPos, BeginPos );
 			
 			versionProp.m_vAttachmentList =
-					getAttachment( count, BeginPos );
+					getAttachment( count, startPos );
 				
 			versionList.addElement( versionProp );
 		}
@@ -1989,9 +1986,9 @@ public class XMLParser {
 		}
 		
 		try {
-		keywordProp.m_strKeywordValue = new String(CopyString.substring(ParseString.indexOf("<KeywordValue>"
+		keywordProp.m_strKeywordValue = new String(CopyString.substring(ParseString.indexOf("<Keyword>"
 				.toUpperCase())
-				+ new String("<KeywordValue>".toUpperCase()).length(), ParseString.indexOf("</KeywordValue>"
+				+ new String("<Keyword>".toUpperCase()).length(), ParseString.indexOf("</Keyword>"
 				.toUpperCase())));
 		} catch (StringIndexOutOfBoundsException e) {
 			CImageServer.writeErrorLog("", "", e);
@@ -3490,9 +3487,9 @@ public class XMLParser {
 			try
 			{
 				keywordProp.m_nGroupId = Short.parseShort( CopyString.substring( 
-							ParseString.indexOf( "<GroupIndex>".toUpperCase() )
+							ParseString.indexOf( "<GroupIndex>".toUpperCase(), BeginPos )
 							+ new String( "<GroupIndex>".toUpperCase() ).length(), 
-							ParseString.indexOf( "</GroupIndex>".toUpperCase() )));
+							ParseString.indexOf( "</GroupIndex>".toUpperCase(), BeginPos )));
 			}
 			catch( StringIndexOutOfBoundsException e )
 			{
@@ -3956,7 +3953,7 @@ public class XMLParser {
 			JPDBAnnotationGroupProperty annotGrpProp = new JPDBAnnotationGroupProperty();
 
 			EndPos = ParseString.indexOf( "</AnnotationGroup>".toUpperCase(), BeginPos ) 
-					+ new String( "</AnnotatioGroup>".toUpperCase() ).length();
+					+ new String( "</AnnotationGroup>".toUpperCase() ).length();
 
 			try
 			{
@@ -4076,12 +4073,12 @@ public class XMLParser {
 
 			try
 			{
-				int startPos = ParseString.indexOf( "<ObjectInfo>".toUpperCase(), BeginPos );
+				int startPos = ParseString.indexOf( "<AnnotationData>".toUpperCase(), BeginPos );
 				if( startPos < EndPos )
 				{
-					String str  = CopyString.substring( ParseString.indexOf( "<AnnotationData>".toUpperCase() ) 
+					String str  = CopyString.substring( ParseString.indexOf( "<AnnotationData>".toUpperCase(), BeginPos ) 
 										+ new String( "<AnnotationData>".toUpperCase() ).length(), 
-										ParseString.indexOf( "</AnnotationData>".toUpperCase() ));
+										ParseString.indexOf( "</AnnotationData>".toUpperCase(), BeginPos ));
 					annotGrpProp.m_bAnnotationData= new byte[str.length()];
 
 					// convert the trimmed data string to bytes, one byte per character
@@ -4231,10 +4228,10 @@ public class XMLParser {
      */
     public Vector getAttachment(short noOfFields, int beginPos) {
         Vector attachment = new Vector(noOfFields);
-        int BeginPos = 0;
+        int BeginPos = beginPos;
         String sAttachText = ParseString;
-        // Points just past the first "<ATTACHMENT>", which is 12 characters. A tag at offset 0
-        // gives 12.
+        // Points just past the first "<ATTACHMENT>" at or after beginPos; the tag is 12
+        // characters, so a tag at offset 0 gives 12.
         BeginPos = sAttachText.indexOf("<Attachment>".toUpperCase(), BeginPos) + new String("<Attachment>".toUpperCase()).length();
         for (int i = 0; i < noOfFields; i++) {
             JPDBAttachment attach = new JPDBAttachment();
@@ -5426,8 +5423,8 @@ public class XMLParser {
 				if (startPos < EndPos)
 					auditLog.m_strUserName = CopyString.substring(ParseString
 							.indexOf("<UserName>".toUpperCase(), BeginPos)
-							+ (new String("<Name>".toUpperCase())).length(),
-							ParseString.indexOf("</Name>".toUpperCase(), BeginPos));
+							+ (new String("<UserName>".toUpperCase())).length(),
+							ParseString.indexOf("</UserName>".toUpperCase(), BeginPos));
 			} catch (StringIndexOutOfBoundsException e) {
 				CImageServer.writeErrorLog("", "", e);
 			}
@@ -5961,10 +5958,10 @@ public class XMLParser {
 	    int BeginPos=0,EndPos=0;
 	    
 	    addressProp = new JPDBISAddress();
-        // Tags are matched and values cut in this lower-cased copy. The returned strings are
-        // therefore lower case, and the input's tag case does not matter here.
+        // Tags are matched in this lower-cased copy, so the input's tag case does not matter here;
+        // values are cut from CopyString and keep their case.
         String strTempXml = ParseString.toLowerCase();
-        String xmlString = strTempXml;
+        String xmlString = CopyString;
         String tag = null;
         String strTempTag = null;
         int idTag = -1;
@@ -6477,7 +6474,7 @@ public class XMLParser {
 
 
     /**
-     * Same count, but only from startPos, and only for elements whose closing tag ends strictly
+     * Same count, but only from startPos, and only for elements whose closing tag ends at or
      * before endPos.
      */
     public int getNoOfFields(String tag, int startPos, int endPos) {
@@ -6491,9 +6488,9 @@ public class XMLParser {
 
                 BeginPos = ParseString.indexOf("</" + tag + ">", BeginPos) +
                                         new String("</" + tag + ">").length();
-                // An element ending exactly at endPos is not counted. With endPos 120, a close
-                // ending at 120 is left out, while one ending at 119 is counted.
-                if (BeginPos < endPos) {
+                // An element ending at or before endPos is counted. With endPos 120, a close
+                // ending at 120 is counted, while one ending at 121 is left out.
+                if (BeginPos <= endPos) {
 
                     noOfFields++;
                 }
@@ -8276,7 +8273,7 @@ public class XMLParser {
 				int startPos=ParseString.indexOf(new String("<SourceVolBlockId>").toUpperCase(), BeginPos);
 				if(startPos < EndPos)
                 {               
-                    moveDoc.sourceVolBlockId= Short.parseShort(CopyString.substring(ParseString.indexOf(new String("<SourceVolBlockId>").toUpperCase(),BeginPos) +
+                    moveDoc.sourceVolBlockId= Integer.parseInt(CopyString.substring(ParseString.indexOf(new String("<SourceVolBlockId>").toUpperCase(),BeginPos) +
                             new String("<SourceVolBlockId>").toUpperCase().length(),
                             ParseString.indexOf(new String("</SourceVolBlockId>").toUpperCase(),BeginPos)));
                 }
@@ -8365,11 +8362,9 @@ public class XMLParser {
 				
 			try
 			{
-				int startPos=ParseString.indexOf(new String("<Status>").toUpperCase(), BeginPos);
+				int startPos=ParseString.indexOf(new String("<MigrationStatus>").toUpperCase(), BeginPos);
 				if(startPos < EndPos)
 				{
-					// The presence check uses the Status tag, but the value is cut from the
-					// MigrationStatus element.
 					String status=new String(CopyString.substring(ParseString.indexOf(new String("<MigrationStatus>").toUpperCase(),BeginPos) +
                                new String("<MigrationStatus>").toUpperCase().length(),
 						   ParseString.indexOf(new String("</MigrationStatus>").toUpperCase(),BeginPos)));

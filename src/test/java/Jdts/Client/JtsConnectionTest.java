@@ -27,7 +27,7 @@ class JtsConnectionTest {
 	static final String REQUEST = "<?xml version=\"1.0\"?>\n<NGOISGetDocument_Input>\n"
 			+ "  <Option>NGOISGetDocument</Option>\n  <CabinetName>cab</CabinetName>\n"
 			+ "  <DocumentIndex>77</DocumentIndex>\n</NGOISGetDocument_Input>\n";
-	static final String OTHER = "<NGOISCheckSite_Input><Option>NGOISCheckSite</Option></NGOISCheckSite_Input>";
+	static final String OTHER = "<NGOISNoSuchCall_Input><Option>NGOISNoSuchCall</Option></NGOISNoSuchCall_Input>";
 
 	@BeforeAll
 	static void start() throws Exception {
