@@ -100,6 +100,18 @@ class JtsConnectionTest {
 		assertTrue(new JtsConnection("127.0.0.1:" + standIn.socketPort, "standin.StandInContextFactory",
 				"ClientServiceHandler").execute(REQUEST, "ISO8859_1").contains("<Status>0</Status>"));
 		assertEquals(-1012, code(assertThrows(JtsException.class, () -> new JtsConnection(null, "f", "b"))));
+
+		// LIBERTY looks up in the default context, which the system properties name here
+		CImageServer.ISServerType = "LIBERTY";
+		System.setProperty("java.naming.factory.initial", "standin.StandInContextFactory");
+		System.setProperty("java.naming.provider.url", "127.0.0.1:" + standIn.socketPort);
+		try {
+			assertTrue(new JtsConnection("127.0.0.1:1", "standin.StandInContextFactory", "ClientServiceHandler")
+					.execute(REQUEST, "ISO8859_1").contains("<DocumentIndex>77</DocumentIndex>"));
+		} finally {
+			System.clearProperty("java.naming.factory.initial");
+			System.clearProperty("java.naming.provider.url");
+		}
 	}
 
 	@Test
