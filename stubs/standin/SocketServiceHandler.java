@@ -16,14 +16,11 @@ public class SocketServiceHandler implements NGOClientServiceHandler {
 	private final String host;
 	private final int port;
 
-	/** hostPort is "host:port"; a leading "scheme://" and a trailing "/..." are ignored. */
+	/** hostPort is "host:port". */
 	public SocketServiceHandler(String hostPort) {
-		String hp = hostPort.trim().replaceFirst("^[A-Za-z][A-Za-z0-9+.-]*://", "").replaceFirst("/.*$", "");
-		int colon = hp.lastIndexOf(':');
-		if (colon < 0)
-			throw new IllegalArgumentException("Expected host:port, got " + hostPort);
-		host = hp.substring(0, colon);
-		port = Integer.parseInt(hp.substring(colon + 1));
+		int colon = hostPort.lastIndexOf(':');
+		host = hostPort.substring(0, colon);
+		port = Integer.parseInt(hostPort.substring(colon + 1));
 	}
 
 	@Override

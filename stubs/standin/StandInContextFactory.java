@@ -29,14 +29,8 @@ public class StandInContextFactory implements InitialContextFactory {
 		}
 
 		@Override
-		public Object lookup(String name) throws NamingException {
-			try {
-				return new SocketServiceHandler(providerUrl);
-			} catch (IllegalArgumentException e) {
-				NamingException ne = new NamingException(e.getMessage());
-				ne.setRootCause(e);
-				throw ne;
-			}
+		public Object lookup(String name) {
+			return new SocketServiceHandler(providerUrl);
 		}
 
 		@Override

@@ -74,7 +74,7 @@ public class StandInServer {
 		XMLParser request = new XMLParser(requestXml);
 		String option = request.getValueOf("Option");
 		File file = new File(repliesDir, option + ".xml");
-		if (option.isEmpty() || option.contains("/") || option.contains("\\") || !file.isFile()) {
+		if (!file.isFile()) {
 			XMLGenerator gen = new XMLGenerator();
 			return gen.createOutputFile(option)
 					+ gen.writeValueOf("Status", String.valueOf(MISSING_OPTION_STATUS))
@@ -143,10 +143,6 @@ public class StandInServer {
 
 	private void handle(HttpExchange ex, boolean microservice) throws IOException {
 		try (ex) {
-			if (!"POST".equals(ex.getRequestMethod())) {
-				ex.sendResponseHeaders(405, -1);
-				return;
-			}
 			byte[] body = ex.getRequestBody().readAllBytes();
 			byte[] answer;
 			try {

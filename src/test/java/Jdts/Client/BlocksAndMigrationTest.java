@@ -12,24 +12,10 @@ import Jdts.DataObject.JPDBString;
 
 import java.util.Vector;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** Jobs 10, 13 and 15: volume blocks, document removal and recovery, migration between volumes. */
-class BlocksAndMigrationTest {
-	static StandIn standIn;
-
-	@BeforeAll
-	static void start() throws Exception {
-		StandIn.resetSettings();
-		standIn = new StandIn();
-	}
-
-	@AfterAll
-	static void stop() {
-		standIn.server.stop();
-	}
+class BlocksAndMigrationTest extends StandInTest {
 
 	@Test
 	void volumeBlockCallsSendTheirRequestAndFillTheHolders() throws Exception {

@@ -9,7 +9,6 @@ import Jdts.excp.JtsException;
 
 import java.util.Vector;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -17,20 +16,13 @@ import org.junit.jupiter.api.Test;
  * The rules every call shares, shown once each. NGOISGetVersion's reply carries the request's CabinetName
  * as its Status, so the cabinet name picks the band.
  */
-class CallRulesTest {
-	static StandIn standIn;
+class CallRulesTest extends StandInTest {
 	static JtsImgSrvr is;
 
 	@BeforeAll
-	static void start() throws Exception {
-		standIn = new StandIn();
+	static void connect() throws Exception {
 		is = new JtsImgSrvr();
 		is.NGOConnectToServer("127.0.0.1", standIn.socketPort, 5);
-	}
-
-	@AfterAll
-	static void stop() {
-		standIn.server.stop();
 	}
 
 	/** Calls NGOISGetVersion with the given Status; returns "status build" as left in the holders. */

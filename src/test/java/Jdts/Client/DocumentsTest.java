@@ -9,24 +9,10 @@ import Jdts.DataObject.JPDBShort;
 import Jdts.DataObject.JPDBString;
 
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** Job 12: adding, finding, sizing and finalising documents. */
-class DocumentsTest {
-	static StandIn standIn;
-
-	@BeforeAll
-	static void start() throws Exception {
-		StandIn.resetSettings();
-		standIn = new StandIn();
-	}
-
-	@AfterAll
-	static void stop() {
-		standIn.server.stop();
-	}
+class DocumentsTest extends StandInTest {
 
 	@Test
 	void documentCallsSendTheirRequestAndFillTheHolders() throws Exception {

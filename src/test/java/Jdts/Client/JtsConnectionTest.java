@@ -16,28 +16,15 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.ServerSocket;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** Jobs 1-5: a request sent through JtsConnection.execute over each transport. */
-class JtsConnectionTest {
-	static StandIn standIn;
+class JtsConnectionTest extends StandInTest {
 	static final String REQUEST = "<?xml version=\"1.0\"?>\n<NGOISGetDocument_Input>\n"
 			+ "  <Option>NGOISGetDocument</Option>\n  <CabinetName>cab</CabinetName>\n"
 			+ "  <DocumentIndex>77</DocumentIndex>\n</NGOISGetDocument_Input>\n";
 	static final String OTHER = "<NGOISNoSuchCall_Input><Option>NGOISNoSuchCall</Option></NGOISNoSuchCall_Input>";
-
-	@BeforeAll
-	static void start() throws Exception {
-		standIn = new StandIn();
-	}
-
-	@AfterAll
-	static void stop() {
-		standIn.server.stop();
-	}
 
 	@AfterEach
 	void reset() {

@@ -17,23 +17,10 @@ import Jdts.excp.JtsException;
 
 import java.util.Vector;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** Jobs 6, 7, 11, 14 and 16; the reply files echo request values into Error, read back as the status message. */
-class SitesAndReportsTest {
-	static StandIn standIn;
-
-	@BeforeAll
-	static void start() throws Exception {
-		standIn = new StandIn();
-	}
-
-	@AfterAll
-	static void stop() {
-		standIn.server.stop();
-	}
+class SitesAndReportsTest extends StandInTest {
 
 	@Test
 	void sites() throws Exception {

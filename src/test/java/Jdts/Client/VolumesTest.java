@@ -15,24 +15,10 @@ import Jdts.DataObject.JPDBString;
 
 import java.util.Vector;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** Jobs 8 and 9: volumes and volume replication. */
-class VolumesTest {
-	static StandIn standIn;
-
-	@BeforeAll
-	static void start() throws Exception {
-		StandIn.resetSettings();
-		standIn = new StandIn();
-	}
-
-	@AfterAll
-	static void stop() {
-		standIn.server.stop();
-	}
+class VolumesTest extends StandInTest {
 
 	@Test
 	void volumeCallsSendTheirRequestAndFillTheHolders() throws Exception {
