@@ -2356,6 +2356,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 				// sqlStatus is set first, so it holds the server code even when a later parse
 				// fails and -1000 is thrown.
 				sqlStatus.copy(new JPDBInteger(ParseThis.getErrorCode(), errMsg));
+				volBlockId.copy(new JPDBInteger(Integer.parseInt(ParseThis.getValueOf("VolBlockId"))));
 				volBlockPath.copy(new JPDBString(ParseThis.getValueOf("VolBlockPath")));
 				LoldCommitType = ParseThis.getValueOf("OldCommitType");
 				// The guard keeps charAt(0) from failing on an empty value; the holder then keeps
@@ -2364,7 +2365,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 				{
 					oldCommitType.copy(new JPDBChar(LoldCommitType.charAt(0)));
 				}
-				sitePath.copy(new JPDBString(ParseThis.getValueOf("")));
+				sitePath.copy(new JPDBString(ParseThis.getValueOf("SitePath")));
 			}
 		}
 		catch (Exception e)
@@ -7513,11 +7514,8 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 			String RecieveBuffer = jtsConnect.execute(XMLInput.toString(),JTSEncoding);
 			XMLParser ParseThis	= new XMLParser(RecieveBuffer);
 		
-			// The reply is parsed, but its error code is not read. A failure reported by the
-			// server returns normally, and only a failure to build, send or parse raises
-			// JtsException -1000.
-			errorCode				= 0;
-			errMsg					= "";
+			errorCode				= ParseThis.getErrorCode();
+			errMsg					= ParseThis.getErrorMessage();
 		}
 		catch (Exception e)
 	    {			
@@ -8930,8 +8928,8 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 	}
 
 	/**
-	 * Sends the document request together with pnVolBlockId. It fills the document outputs, or,
-	 * for the lock codes, only the lock holder.
+	 * Sends the document request together with pnVolBlockId. It fills sqlStatus and the document
+	 * outputs, or, for the lock codes, sqlStatus and the lock holder.
 	 */
 	public synchronized void NGOISReplicateDocWithVolBlockCreation(String cabinetName,
 			short pnVolumeId,
@@ -8984,11 +8982,11 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 			XMLParser ParseThis = new XMLParser(RecieveBuffer);
 			errorCode = ParseThis.getErrorCode();
 			errMsg = ParseThis.getErrorMessage();
-			// Unlike the other three services, the lock codes 60053 and 60055 skip the else
-			// branch. Only LockBy and ProcId are filled, and sqlStatus and the document outputs
-			// keep their previous values.
+			// The lock codes 60053 and 60055 skip the else branch. Only sqlStatus, LockBy and
+			// ProcId are filled, and the document outputs keep their previous values.
 			if(errorCode == 0 || errorCode == -1 || Math.abs(errorCode) >= 50000)
 			{
+				sqlStatus.copy(new JPDBInteger(ParseThis.getErrorCode(), errMsg));
 				if(errorCode == 60053 || errorCode == 60055)
 				{
 					LockBy.copy(new JPDBInteger(Integer.parseInt(ParseThis.getValueOf("LockByUser"))));
@@ -8996,7 +8994,6 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 				}
 				else
 				{
-					sqlStatus.copy(new JPDBInteger(ParseThis.getErrorCode(), errMsg));
 					volBlockId.copy(new JPDBInteger(Integer.parseInt(ParseThis.getValueOf("VolBlockIndex"))));
 					volBlockPath.copy(new JPDBString(ParseThis.getValueOf("VolBlockPath")));
 					docOffset.copy(new JPDBInteger(Integer.parseInt(ParseThis.getValueOf("DocumentOffset"))));
@@ -9113,9 +9110,10 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 			// With -1 the outputs are filled, and the finally block still throws afterwards.
 			if(errorCode == 0 || errorCode == -1 || (Math.abs(errorCode)) >= 50000)
 			{
-				// For 60053 and 60055 only the locking user and process are filled. sqlStatus and
-				// the volume fields keep their previous values, and because these codes are at
+				// For 60053 and 60055 only sqlStatus and the locking user and process are filled.
+				// The volume fields keep their previous values, and because these codes are at
 				// least 1100 the caller gets no exception.
+				sqlStatus.copy(new JPDBInteger(ParseThis.getErrorCode(),errMsg));
 				if(errorCode == 60053 || errorCode == 60055) 
 				{
 					// Volume is locked: only report the locking user and process
@@ -9124,7 +9122,6 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 					loackedPrcoess.copy(new JPDBShort(Short.parseShort(ParseThis.getValueOf("ProcessId"))));
 				}
 				else{
-					sqlStatus.copy(new JPDBInteger(ParseThis.getErrorCode(),errMsg));
 					volumeName.copy(new JPDBString(ParseThis.getValueOf("VolumeName"))); 
 					volBlockSize.copy(new JPDBShort(Short.parseShort(ParseThis.getValueOf("VolBlockSize"))));
 					LReplicateType=ParseThis.getValueOf("ReplicateType");
@@ -11583,15 +11580,12 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 			
 				if(errorCode==0 || errorCode==-1 || Math.abs(errorCode) >= 50000) {
 					
-					// Unlike the single-status calls, outputs are filled only on code 0. Code -1
-					// throws, and codes of 50000 or more return with sqlStatus, the counts and
-					// resultSet unchanged.
+					// sqlStatus is set for every accepted code, before the counts are parsed. A
+					// missing or non-numeric count therefore makes the method throw with sqlStatus
+					// already showing success. The counts and resultSet are filled only on code 0.
+					sqlStatus.copy(new JPDBInteger(ParseThis.getErrorCode(), errMsg));
 					if(errorCode == 0) {
 					
-					// sqlStatus is set before the counts are parsed. A missing or non-numeric
-					// count therefore makes the method throw with sqlStatus already showing
-					// success.
-					sqlStatus.copy(new JPDBInteger(ParseThis.getErrorCode(), errMsg));
 	                noOfDocs.value = Integer.parseInt(ParseThis.getValueOf("NoOfDocuments"));
 	                
 	                noOfRecordsFetched.value = Integer.parseInt(ParseThis.getValueOf("NoOfRecordsFetched"));
@@ -11836,7 +11830,7 @@ throws JtsException
 	
 	/**
 	 * Fetches one page of documents eligible for a move between the given source and destination.
-	 * As in NGOISGetDocListForVolBlock, outputs are filled only on code 0, and resultSet is
+	 * As in NGOISGetDocListForVolBlock, the counts and list are filled only on code 0, and resultSet is
 	 * cleared only after the reply's counts and list were parsed.
 	 */
 	public void NGOISGetEligibleDocumentForMove( String cabinetName, short sourceVolumeId, short sourcesiteId, JPDBInteger sourceVolBlockId,
@@ -11881,8 +11875,8 @@ throws JtsException
 			
 				if(errorCode==0 || errorCode==-1 || Math.abs(errorCode) >= 50000) {
 					
-					if(errorCode == 0) {
 					sqlStatus.copy(new JPDBInteger(ParseThis.getErrorCode(), errMsg));
+					if(errorCode == 0) {
 	                
 	                noOfRecordsFetched.value = Integer.parseInt(ParseThis.getValueOf("NoOfRecordsFetched"));
 	                totalNoOfRecords.value = Integer.parseInt(ParseThis.getValueOf("TotalNoOfRecords"));
@@ -11928,7 +11922,7 @@ throws JtsException
  */
     /**
      * Fetches one batch of entries eligible for a move between the given source and destination
-     * volumes and sites. On code 0 it fills sqlStatus, both counts and resultSet.
+     * volumes and sites. It fills sqlStatus, and on code 0 both counts and resultSet.
      */
     public void NGOISGetEligibleVolBlockListForMove(String cabinetName, short sourceVolumeId, short sourcesiteId, short destinationVolumeId, short destinationSiteId, String UserDbId, int batchSize, String orderBy, int lastId, JPDBInteger sqlStatus, JPDBInteger noOfRecordsFetched, JPDBInteger totalNoOfRecords, Vector resultSet) throws JtsException {
 
@@ -11966,12 +11960,11 @@ throws JtsException
                 errorCode = ParseThis.getErrorCode();
                 errMsg = ParseThis.getErrorMessage();
 
-                // Codes 0, -1 and those of magnitude 50000 or more count as a usable reply. In
-                // this method only code 0 goes on to copy the status, counts and rows, so for -1
-                // or 50000+ sqlStatus keeps its previous value.
+                // Codes 0, -1 and those of magnitude 50000 or more count as a usable reply and
+                // fill sqlStatus. Only code 0 goes on to copy the counts and rows.
                 if ((errorCode == 0 || errorCode == -1 || Math.abs(errorCode) >= 50000)) {
+                    sqlStatus.copy(new JPDBInteger(ParseThis.getErrorCode(), errMsg));
                     if (errorCode == 0) {
-                        sqlStatus.copy(new JPDBInteger(ParseThis.getErrorCode(), errMsg));
                         // A count that does not parse as an int makes parseInt throw. That is
                         // reported as code -1000, after sqlStatus has already been updated.
                         noOfRecordsFetched.value = Integer.parseInt(ParseThis.getValueOf("NoOfRecordsFetched"));

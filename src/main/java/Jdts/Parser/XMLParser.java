@@ -3538,9 +3538,10 @@ public class XMLParser {
 			int noOfAlias = getNoOfFields( "Alias", BeginPos, EndPos );
 			if( noOfAlias > 0 )
 			{
-				// The first alias must be read before the next-value calls. The loop starts at 1
-				// because this call already took alias 0.
-				keywordProp.m_vAliases.addElement( getFirstValueOf( "Alias" ) );
+				// The cursor is set so that the first next-value call finds this record's first
+				// alias. The loop starts at 1 because this call already took alias 0.
+				IndexOfPrevSrch = BeginPos - "<ALIAS>".length();
+				keywordProp.m_vAliases.addElement( getNextValueOf( "Alias" ) );
 				for( int j = 1; j < noOfAlias; j++ )
 				{
 					keywordProp.m_vAliases.addElement( getNextValueOf( "Alias" ) );
@@ -5162,12 +5163,13 @@ public class XMLParser {
                 CImageServer.writeErrorLog("", "", e);
             }
             try { //Keywords
-                // Only the count is bounded by BeginPos and EndPos; the value calls below are
-                // given no position.
+                // The count is bounded by BeginPos and EndPos, and the cursor set here makes the
+                // value calls below read this record's keywords.
                 int noOfKeywords = getNoOfFields("Keyword", BeginPos, EndPos);
                 if (noOfKeywords > 0) {
                     StringBuilder strBuffer = new StringBuilder();
-                    strBuffer.append(getFirstValueOf("Keyword"));
+                    IndexOfPrevSrch = BeginPos - "<KEYWORD>".length();
+                    strBuffer.append(getNextValueOf("Keyword"));
                     strBuffer.append("#");
                     for (int keywordNo = 1; keywordNo < noOfKeywords; keywordNo++) {
                         strBuffer.append(getNextValueOf("Keyword"));

@@ -1,15 +1,19 @@
 package Jdts.Client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import Jdts.DataObject.JPDBChar;
 import Jdts.DataObject.JPDBFragment;
 import Jdts.DataObject.JPDBISDoc;
+import Jdts.DataObject.JPDBISReplicate;
 import Jdts.DataObject.JPDBInteger;
 import Jdts.DataObject.JPDBMoveDoc;
 import Jdts.DataObject.JPDBShort;
 import Jdts.DataObject.JPDBString;
+import Jdts.excp.JtsException;
 
+import java.util.List;
 import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
@@ -69,6 +73,11 @@ class BlocksAndMigrationTest extends StandInTest {
 		assertEquals("0|3|2|501|1|77", StandIn.values(status));
 		server.NGOISRecoverDoc("cab", (short) 3, (short) 4, (short) 2, 77, "s1", "s2", status);
 		assertEquals("0|3|4|2|77|s1|s2", StandIn.values(status));
+		JPDBISReplicate doc = new JPDBISReplicate();
+		doc.m_nSiteId = 3;
+		doc.m_nDocsReplicated = 501;
+		JtsException e = assertThrows(JtsException.class, () -> server.NGOISDeleteDocumentList("500", new Vector<>(List.of(doc))));
+		assertEquals("500 3|501", e.getErrorCode() + " " + e.getMessage());
 	}
 
 	@Test
@@ -78,7 +87,7 @@ class BlocksAndMigrationTest extends StandInTest {
 				fetched = new JPDBInteger(), total = new JPDBInteger();
 
 		Vector<JPDBISDoc> docList = new Vector<>();
-		server.NGOISGetDocListForVolBlock("cab", (short) 3, block, (short) 2, "u1", 50, "asc", 600, docs, fetched,
+		server.NGOISGetDocListForVolBlock("0", (short) 3, block, (short) 2, "u1", 50, "asc", 600, docs, fetched,
 				total, status, docList);
 		assertEquals("2 2 30 0|3|77|2|u1|asc|600|50", StandIn.values(docs, fetched, total, status));
 		assertEquals("602 62", docList.get(1).m_nDocIndex + " " + docList.get(1).m_nDocSize);
@@ -95,7 +104,7 @@ class BlocksAndMigrationTest extends StandInTest {
 		assertEquals("0|R|77|N|t1|9", StandIn.values(status));
 
 		Vector<JPDBMoveDoc> moves = new Vector<>();
-		server.NGOISGetEligibleDocumentForMove("cab", (short) 3, (short) 2, block, (short) 4, (short) 5, "u1", 50,
+		server.NGOISGetEligibleDocumentForMove("0", (short) 3, (short) 2, block, (short) 4, (short) 5, "u1", 50,
 				"asc", 600, status, fetched, total, moves);
 		assertEquals("0|3|2|77|4|5|u1|asc|N|600|50 2 40", StandIn.values(status, fetched, total));
 		JPDBMoveDoc m = moves.get(1);
@@ -103,10 +112,22 @@ class BlocksAndMigrationTest extends StandInTest {
 				+ " " + m.migrationStatus + " " + m.scheduledTime);
 
 		Vector<JPDBInteger> blocks = new Vector<>();
-		server.NGOISGetEligibleVolBlockListForMove("cab", (short) 3, (short) 2, (short) 4, (short) 5, "u1", 50,
+		server.NGOISGetEligibleVolBlockListForMove("0", (short) 3, (short) 2, (short) 4, (short) 5, "u1", 50,
 				"asc", 600, status, fetched, total, blocks);
 		assertEquals("0|3|2||4|5|u1|asc|Y|600|50 2 40 801 802",
 				StandIn.values(status, fetched, total, blocks.get(0), blocks.get(1)));
+
+		// a status of 50000 and up fills the status alone
+		fetched.value = -9;
+		server.NGOISGetDocListForVolBlock("50001", (short) 3, block, (short) 2, "u1", 50, "asc", 600, docs, fetched,
+				total, status, docList);
+		assertEquals("50001 -9", status.value + " " + fetched.value);
+		server.NGOISGetEligibleDocumentForMove("50002", (short) 3, (short) 2, block, (short) 4, (short) 5, "u1", 50,
+				"asc", 600, status, fetched, total, moves);
+		assertEquals("50002 -9", status.value + " " + fetched.value);
+		server.NGOISGetEligibleVolBlockListForMove("-50003", (short) 3, (short) 2, (short) 4, (short) 5, "u1", 50,
+				"asc", 600, status, fetched, total, blocks);
+		assertEquals("-50003 -9", status.value + " " + fetched.value);
 
 		server.NGOISUpdateMigrationDocStatus("cab", (short) 3, block, (short) 2, 501, "D", "u1", status);
 		assertEquals("0|3|77|2|u1|D|501", StandIn.values(status));

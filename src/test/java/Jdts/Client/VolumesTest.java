@@ -41,6 +41,9 @@ class VolumesTest extends StandInTest {
 		assertEquals("6 site1 vol1 100 R /vol1 0 Y AES key svc N P F", StandIn.values(site, siteName, name, blockSize,
 				replicate, path, status, encrypted, algorithm, key, service, oneDoc, onePN, oneFormat));
 
+		server.NGOISChangeCommitType("cab", (short) 8, (short) 3, 'N', block, path, replicate, address, status);
+		assertEquals("81 /vol8/b1 C /site3/N 0", StandIn.values(block, path, replicate, address, status));
+
 		server.NGOISRenameVolume("cab", (short) 7, "vol7", block, path, name, site, address, port, status, sms, format);
 		assertEquals("7 /vol1/b7 old-vol7 3 host3 4444 0 5 F",
 				StandIn.values(block, path, name, site, address, port, status, sms, format));
@@ -76,10 +79,19 @@ class VolumesTest extends StandInTest {
 				+ rep.m_nDocsReplicated + " " + rep.m_nSiteId);
 
 		list.clear();
-		server.NGOISReplicateVolume("cab", (short) 5, (short) 6, 2, (short) 9, name, blockSize, replicate, block,
+		server.NGOISReplicateVolume("0", (short) 5, (short) 6, 2, (short) 9, name, blockSize, replicate, block,
 				replicated, toReplicate, path, address, port, home, status, list, lockUser, lockProc, create);
 		assertEquals("vol1 100 R 5 6 2 /rep/9 host9 5555 3 0 1 71 72", StandIn.values(name, blockSize, replicate,
 				block, replicated, toReplicate, path, address, port, home, status, create) + " " + StandIn.values(list.toArray()));
+		// a locked volume or document fills the status with the lock holders
+		server.NGOISReplicateVolume("60053", (short) 5, (short) 6, 21, (short) 22, name, blockSize, replicate, block,
+				replicated, toReplicate, path, address, port, home, status, list, lockUser, lockProc, create);
+		assertEquals("60053 21 22", StandIn.values(status, lockUser, lockProc));
+		JPDBInteger fresh = new JPDBInteger();
+		server.NGOISReplicateDocWithVolBlockCreation("cab", (short) 5, 601, (short) 6, 77, (short) 1, 23, (short) 24,
+				block, path, docs, count, replicate, address, port, name, blockSize, replicate, name, fresh, lockUser,
+				lockProc, name, name);
+		assertEquals("60055 23 24", StandIn.values(fresh, lockUser, lockProc));
 
 		Vector<Object> homes = new Vector<>(), repSites = new Vector<>(), perSite = new Vector<>(),
 				between = new Vector<>();

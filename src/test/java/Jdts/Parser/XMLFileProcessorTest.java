@@ -178,11 +178,11 @@ class XMLFileProcessorTest {
 		assertEquals("5 Amount\u00ffI\u00ff10\u00ff2\u00ff25\u00ff", ((JPDBIdValues) got.m_vDocumentData.get(0)).Id + " "
 				+ ((JPDBIdValues) got.m_vDocumentData.get(0)).Value);
 
-		document.m_strKeywordsList = null; // keywords are read from the start of the reply, not per document
+		document.m_strKeywordsList = "k1#k2#"; // each document keeps its own keywords
 		document.m_strACL = null; // the list writer writes no ACL
 		document.m_vDocumentData = vec(new JPDBIdValues(5, "v5"));
 		JPDBDocumentProperty second = fill(new JPDBDocumentProperty());
-		second.m_strKeywordsList = null;
+		second.m_strKeywordsList = "k3#";
 		second.m_strACL = null;
 		sameList(vec(document, second), w::WriteDocumentList, p -> p.getDocumentList((short) 2));
 	}

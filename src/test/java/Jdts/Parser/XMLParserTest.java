@@ -192,8 +192,8 @@ class XMLParserTest {
 		String k2 = "<KeywordProperty>" + t("KeywordIndex", 2) + t("GroupIndex", 20) + t("Keyword", "Kb")
 				+ t("AuthorizationFlag", "N") + "<Aliases>" + t("Alias", "b1") + "</Aliases></KeywordProperty>";
 		XMLParser p = reply(k1, k2);
-		assertEquals("1 10 Ka Y 2|2 20 Kb N 1", each(p.getKeywordsList((short) 2), (JPDBKeywordProperty k) ->
-				k.m_nKeywordIndex + " " + k.m_nGroupId + " " + k.m_strKeywordValue + " " + k.m_cAuthorizationFlag + " " + k.m_vAliases.size()));
+		assertEquals("1 10 Ka Y [a1, a2]|2 20 Kb N [b1]", each(p.getKeywordsList((short) 2), (JPDBKeywordProperty k) ->
+				k.m_nKeywordIndex + " " + k.m_nGroupId + " " + k.m_strKeywordValue + " " + k.m_cAuthorizationFlag + " " + k.m_vAliases));
 		assertEquals("<Alias>a1</Alias><Alias>a2</Alias>|<Alias>b1</Alias>",
 				each(p.getAliasListForAllKeywordsInDict((short) 2), (String a) -> a));
 		JPDBKeywordProperty one = reply(k1).getKeywordProperty();
