@@ -13,7 +13,6 @@ import Jdts.DataObject.JPDBShort;
 import Jdts.DataObject.JPDBString;
 import Jdts.excp.JtsException;
 
-import java.util.List;
 import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
@@ -76,7 +75,7 @@ class BlocksAndMigrationTest extends StandInTest {
 		JPDBISReplicate doc = new JPDBISReplicate();
 		doc.m_nSiteId = 3;
 		doc.m_nDocsReplicated = 501;
-		JtsException e = assertThrows(JtsException.class, () -> server.NGOISDeleteDocumentList("500", new Vector<>(List.of(doc))));
+		JtsException e = assertThrows(JtsException.class, () -> server.NGOISDeleteDocumentList("500", new Vector<>(java.util.List.of(doc))));
 		assertEquals("500 3|501", e.getErrorCode() + " " + e.getMessage());
 	}
 
