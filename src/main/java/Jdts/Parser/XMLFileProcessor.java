@@ -2185,11 +2185,9 @@ public class XMLFileProcessor
 				pString.append(WriteData(docProp.m_vDocumentData));
 			}
 			pString.append("</DataDefinition>\n");
-			pString.append("<GlobalIndexes>\n");
 			int NoOfIndexes = docProp.m_vGlobalIndexData.size();
 			if (NoOfIndexes >= 0) 
 				pString.append(WriteGlobalIndexList(docProp.m_vGlobalIndexData));
-			pString.append("</GlobalIndexes>\n");
 
 			pString.append("  </Document>\n");
 		}

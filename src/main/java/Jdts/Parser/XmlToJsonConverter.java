@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.dataformat.xml.XmlMapper;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 public class XmlToJsonConverter {
 
@@ -42,8 +43,8 @@ public class XmlToJsonConverter {
      */
     public static String convertXmlToJson(String xmlString) throws IOException {
         XmlMapper xmlMapper = new XmlMapper();
-        // getBytes uses the platform default charset to produce the bytes that are parsed.
-        JsonNode node = xmlMapper.readTree(xmlString.getBytes());
+        // The bytes are UTF-8, the encoding the parser reads when the declaration names none.
+        JsonNode node = xmlMapper.readTree(xmlString.getBytes(StandardCharsets.UTF_8));
         
         ObjectMapper jsonMapper = new ObjectMapper();
         return jsonMapper.writeValueAsString(node);

@@ -79,7 +79,7 @@ class XMLFileProcessorTest {
 						w.WriteApplicationProperty(application)),
 				() -> assertEquals(only("AuditLog"), w.WriteAuditLogProperty(blank(new JPDBAuditLog()))),
 				() -> assertEquals(document + "  </Document>\n", w.WriteDocumentProperty(blank(new JPDBDocumentProperty()))),
-				() -> assertEquals("<Documents>\n" + document + "<GlobalIndexes>\n</GlobalIndexes>\n  </Document>\n</Documents>\n",
+				() -> assertEquals("<Documents>\n" + document + "  </Document>\n</Documents>\n",
 						w.WriteDocumentList(vec(blank(new JPDBDocumentProperty())))),
 				() -> assertEquals(only("UserGroupACL"), w.WriteUserGroupACLProperty(blank(new JPDBUserGroupACL()))),
 				() -> assertEquals(only("Field"), w.WriteGlobalIndexProperty(index)),
@@ -185,6 +185,8 @@ class XMLFileProcessorTest {
 		second.m_strKeywordsList = "k3#";
 		second.m_strACL = null;
 		sameList(vec(document, second), w::WriteDocumentList, p -> p.getDocumentList((short) 2));
+		String list = w.WriteDocumentList(vec(document)); // its global indexes are wrapped once
+		assertEquals(list.indexOf("<GlobalIndexes>"), list.lastIndexOf("<GlobalIndexes>"));
 	}
 
 	@Test
