@@ -59,10 +59,9 @@ public class InputOutputStream {
                     }
                     bytes_received = oIn.read(input1_buffer, off,
                             Math.min(DataLength, input1_buffer.length - off));
-                    // If the stream ends early, the loop stops and the bytes received so far are
-                    // returned without an error.
+                    // If the stream ends before the declared length, the message is incomplete.
                     if (bytes_received == -1)
-                        break;
+                        throw new EOFException("Connection closed after " + off + " of " + length + " bytes");
 
                     off += bytes_received;
                     DataLength -= bytes_received;

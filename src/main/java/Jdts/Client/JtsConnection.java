@@ -464,7 +464,7 @@ public class JtsConnection {
 		
 		//base64 decode
 		byte[] decodedBytes = Base64.getDecoder().decode(response.toString());
-		String base64StrDecodeOutXml = new String(decodedBytes);
+		String base64StrDecodeOutXml = new String(decodedBytes, StandardCharsets.UTF_8);
 		return base64StrDecodeOutXml.toString();
 	}
 

@@ -2270,14 +2270,16 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 	    	XMLParser ParseThis = new XMLParser(RecieveBuffer);		
 	        recv_Error = ParseThis.getErrorCode();
 	    	errorMessage = ParseThis.getErrorMessage();
-	    	// The site address and port are read for -1 and |code| >= 50000 as well as for 0. If
-	    	// the reply carries no PortId that parses as a short, the catch turns the call into
-	    	// -1000 and throws. r_Error and the address may already be filled at that point.
+	    	// As in NGOISCreateVolume, r_Error is filled for -1 and |code| >= 50000 as well as for
+	    	// 0, and the site address and port only for 0.
 	    	if(recv_Error == 0 || recv_Error == -1 || Math.abs(recv_Error)>=50000)
 	    	{
 	    		r_Error.copy(new JPDBInteger(ParseThis.getErrorCode(),errorMessage));
-	    		p_RemoteSiteAddress.copy(new JPDBString(ParseThis.getValueOf("RemoteSiteAddress")));
-	    		p_PortId.copy(new JPDBShort(Short.parseShort(ParseThis.getValueOf("PortId"))));
+	    		if(recv_Error == 0)
+	    		{
+	    			p_RemoteSiteAddress.copy(new JPDBString(ParseThis.getValueOf("RemoteSiteAddress")));
+	    			p_PortId.copy(new JPDBShort(Short.parseShort(ParseThis.getValueOf("PortId"))));
+	    		}
 	    	}
 	    }// end of try block
 	    catch(Exception e)
@@ -2298,8 +2300,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 	    }
 	    finally
 	    {		
-	    	// Same throw range as the other methods, 0 < |code| < 1100. That includes -1000 from a
-	    	// failed PortId parse after the server reported an error code.
+	    	// Same throw range as the other methods, 0 < |code| < 1100.
 	    	if(Math.abs(recv_Error)< 1100 && Math.abs(recv_Error)> 0)
 	    		throw new JtsException(recv_Error,errorMessage);
 
@@ -2408,8 +2409,8 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 	}
 
 	/**
-	 * Overload that sends the OnePNFilePerDoc flag and takes no SMSType. Returns the current
-	 * block, home site details and the previous flag.
+	 * Overload that sends the OnePNFilePerDoc flag, when oneDocFlag is true, and takes no SMSType.
+	 * Returns the current block, home site details and the previous flag.
 	 */
 	public void NGOISChangeReplicateType(String cabinetName,short pnVolumeId,char onePNFilePerDoc,JPDBInteger currVolBlockId,
 										JPDBString currVolBlockPath,JPDBChar homeOnePNFilePerDoc,JPDBShort homeSite,
@@ -2433,8 +2434,11 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 			// The volume is sent as VolumeIndex here, whereas the commit-type request uses
 			// VolumeId.
 			XMLInput.append(fileProcessor.WriteValueOf("VolumeIndex", String.valueOf(pnVolumeId)));
-			XMLInput.append(fileProcessor.WriteValueOf("InOnePNFilePerDoc",	String.valueOf(onePNFilePerDoc)));
-			XMLInput.append(fileProcessor.WriteValueOf("OneDocFlag",String.valueOf("Y")));
+			if (oneDocFlag)
+			{
+				XMLInput.append(fileProcessor.WriteValueOf("InOnePNFilePerDoc",	String.valueOf(onePNFilePerDoc)));
+				XMLInput.append(fileProcessor.WriteValueOf("OneDocFlag",String.valueOf("Y")));
+			}
 			XMLInput.append(fileProcessor.CloseInputFile());
 
 			fileProcessor.WriteFile(XMLInput.toString());
@@ -3436,7 +3440,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 									) throws JtsException{
         // The reply code decides the outcome. A code of 0 returns normally. For -1, sqlStatus is
         // set and then JtsException(-1) is thrown. An absolute value of 50000 or more sets
-        // sqlStatus and returns normally. Other codes from 1 to 1099 in absolute value throw
+        // sqlStatus alone and returns normally. Other codes from 1 to 1099 in absolute value throw
         // without touching sqlStatus. Codes from 1100 to 49999 return quietly with every output
         // left as passed in.
         String serviceName = new String("NGOISGetDocForAccess");
@@ -3473,7 +3477,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
             {
                 sqlStatus.copy(new JPDBInteger (ParseThis.getErrorCode(), errMsg));
 
-                if (true)
+                if (errorCode == 0)
                 {
                     docOnRemoteSite.copy(new JPDBInteger (Integer.parseInt(ParseThis.getValueOf("DocOnRemoteSite"))));
                     volBlockId.copy(new JPDBInteger (Integer.parseInt(ParseThis.getValueOf("VolBlockId"))));
@@ -3520,7 +3524,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 
     /**
      * This is the base overload. It has the same request, code handling and exception mapping as
-     * NGOISGetDocForAccess, but the document fields are copied only when the code is 0.
+     * NGOISGetDocForAccess, and likewise copies the document fields only when the code is 0.
      */
     public void NGOISGetDocument(	String cabinetName,
             short pnVolumeId,
@@ -4439,10 +4443,11 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 				if(errorCode == 0 || errorCode == -1 || Math.abs(errorCode) >= 50000)
 				{
 					sqlStatus.copy(new JPDBInteger( ParseThis.getErrorCode(), errMsg));
-					// Every accepted code fills the outputs, -1 and 50000+ included, in this
-					// order. A non-numeric value stops the sequence: earlier outputs stay set,
-					// later ones are untouched, and the call fails with -1000 even though
-					// sqlStatus already holds the server code.
+					// As in NGOISAddDocument, outputs are read only on 0 or 60040, in this order.
+					// A non-numeric value stops the sequence: earlier outputs stay set, later
+					// ones are untouched, and the call fails with -1000 even though sqlStatus
+					// already holds the server code.
+					if((errorCode == 0) || (errorCode == 60040)) {
 					newDocIndex.copy(new JPDBInteger(Integer.parseInt(ParseThis.getValueOf("DocumentIndex"))));
 					volBlockCreated.copy( new JPDBInteger(Integer.parseInt(ParseThis.getValueOf("VolBlockCreated"))));
 					volBlockId.copy(new JPDBInteger(Integer.parseInt(ParseThis.getValueOf("VolBlockIndex"))));
@@ -4462,6 +4467,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 					homeSite.copy(new JPDBShort(Short.parseShort(ParseThis.getValueOf("SiteId"))));
 					homeSiteAdd.copy(new JPDBString(ParseThis.getValueOf("SiteAddress")));
 					portId.copy(new JPDBShort(Short.parseShort(ParseThis.getValueOf("PortId"))));
+					}
 				}
 		}catch(Exception e){
 			CImageServer.writeErrorLog(cabinetName, "Exception in NGOISAddDoc", e);
@@ -4803,12 +4809,14 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
             errorCode = ParseThis.getErrorCode();
             errMsg = ParseThis.getErrorMessage();
 
-            // Outputs are filled only for 0, -1 and any code of magnitude 50000 or more; any other
-            // code leaves every holder, sqlStatus included, as the caller passed it.
+            // sqlStatus is filled only for 0, -1 and any code of magnitude 50000 or more, and the
+            // other outputs, as in NGOISAddDocument, only for 0 or 60040; any other code leaves
+            // every holder, sqlStatus included, as the caller passed it.
             if(errorCode == 0 || errorCode == -1 || java.lang.Math.abs(errorCode) >= 50000)   {
                 // sqlStatus is written first, so if a later parse fails it still holds the server
                 // code even though the call then throws with -1000.
                 sqlStatus.copy(new JPDBInteger(ParseThis.getErrorCode(),errMsg));
+                if (errorCode == 0 || errorCode == 60040) {
                 // A missing or non-numeric value makes parseInt throw; holders copied before that
                 // point keep their new values and the rest stay unchanged.
                 newDocIndex.copy(new JPDBInteger(Integer.parseInt(ParseThis.getValueOf("DocumentIndex"))));
@@ -4827,6 +4835,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
                 homeSite.copy(new JPDBShort(Short.parseShort(ParseThis.getValueOf("SiteId"))));
                 homeSiteAdd.copy(new JPDBString(ParseThis.getValueOf("SiteAddress")));
                 portId.copy(new JPDBShort(Short.parseShort(ParseThis.getValueOf("PortId"))));
+                }
             }
             // Reached only when nothing was thrown; a failure skips this log entry.
             if (CImageServer.IsDebugLogEnabled==true) {
@@ -4854,9 +4863,9 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
             str.append(e);
             errMsg = str.toString();
         }   finally {
-            // Only magnitudes 1 to 1099 throw. This includes -1, which is thrown after the holders
-            // were filled, and -1000 from the catch blocks. Magnitudes 1100 to 49999 return
-            // quietly with nothing written, and 50000 or more return after filling the holders, so
+            // Only magnitudes 1 to 1099 throw. This includes -1, which is thrown after sqlStatus
+            // was filled, and -1000 from the catch blocks. Magnitudes 1100 to 49999 return
+            // quietly with nothing written, and 50000 or more return after filling sqlStatus, so
             // callers must read sqlStatus.
             if(java.lang.Math.abs(errorCode)<1100 && java.lang.Math.abs(errorCode)>0 ) {
                 throw new JtsException(errorCode,errMsg);
@@ -4928,6 +4937,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 
             if(errorCode == 0 || errorCode == -1 || java.lang.Math.abs(errorCode) >= 50000)   {
                 sqlStatus.copy(new JPDBInteger(ParseThis.getErrorCode(),errMsg));
+                if (errorCode == 0 || errorCode == 60040) {
                 newDocIndex.copy(new JPDBInteger(Integer.parseInt(ParseThis.getValueOf("DocumentIndex"))));
                 volBlockId.copy(new JPDBInteger(Integer.parseInt(ParseThis.getValueOf("VolBlockIndex"))));
                 volBlockPath.copy(new JPDBString(ParseThis.getValueOf("VolBlockPath")));
@@ -4942,6 +4952,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
                 portId.copy(new JPDBShort(Short.parseShort(ParseThis.getValueOf("PortId"))));
                 // Set only by this overload; same partial-fill rule as the other holders.
                 fileType.copy(new JPDBString(ParseThis.getValueOf("FileType")));
+                }
             }
             if (CImageServer.IsDebugLogEnabled==true) {
                 CImageServer.writeImageServerDebugLog(cabinetName,"NGOISAddDocWithVolBlockCreation = Before returning from NGOISAddDocWithVolBlockCreation:\r\n\t<VolumeId>"
@@ -6605,15 +6616,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 			if( (errorCode == 0) || (errorCode==-1) || (Math.abs(errorCode)>=50000) )
 			{
 				sqlStatus.copy(new JPDBInteger(ParseThis.getErrorCode(), errMsg));
-				// Unlike the other services, the count, address and port are read even when the
-				// code is -1 or has magnitude 50000 or more; only the path list waits for 0. A
-				// non-numeric NoOfBlocks or PortId here turns a server error into a -1000
-				// JtsException.
-				pnNoOfPaths.copy(new JPDBInteger((Integer.parseInt(ParseThis.getValueOf("NoOfBlocks")))));
-				pnIPAdd.copy(new JPDBString(ParseThis.getValueOf("RemoteSiteAddress")));
-				pnPort.copy(new JPDBShort(Short.parseShort(ParseThis.getValueOf("PortId"))));
+				// As in NGOISGetDeleteVolumeInfo, the count, address, port and path list wait for
+				// 0; on -1 or magnitude 50000 and above only sqlStatus changes.
 				if(errorCode==0)
 				{
+					pnNoOfPaths.copy(new JPDBInteger((Integer.parseInt(ParseThis.getValueOf("NoOfBlocks")))));
+					pnIPAdd.copy(new JPDBString(ParseThis.getValueOf("RemoteSiteAddress")));
+					pnPort.copy(new JPDBShort(Short.parseShort(ParseThis.getValueOf("PortId"))));
 					// The count is narrowed to short, so a NoOfBlocks above 32767 wraps; for
 					// example, 40000 becomes -25536.
 					Vector temp  = ParseThis.getISIdPathList((short)pnNoOfPaths.value);
@@ -10070,6 +10079,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 					{
 						sqlStatus.copy(new JPDBInteger(ParseThis.getErrorCode(),
 										errMsg));
+						if (errorCode == 0 || errorCode == 60040) {
 																		
 						newDocIndex.copy(new JPDBInteger(Integer.parseInt(ParseThis.getValueOf("DocumentIndex"))));
 						volBlockId.copy(new JPDBInteger(Integer.parseInt(ParseThis.getValueOf("VolBlockIndex"))));
@@ -10088,6 +10098,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 						homeSiteAdd.copy(new JPDBString(ParseThis.getValueOf("SiteAddress")));
 						portId.copy(new JPDBShort(Short.parseShort(ParseThis.getValueOf("PortId"))));
 						
+						}
 					}	
 					if (ISPack.CImageServer.IsDebugLogEnabled)
 						ISPack.CImageServer.writeImageServerDebugLog(cabinetName,
@@ -10115,7 +10126,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 				}
 				finally
 				{
-					// -1 is thrown here even though the holders were already filled above.
+					// -1 is thrown here even though sqlStatus was already filled above.
 					if (Math.abs(errorCode) < 1100 && Math.abs(errorCode) > 0)
 						throw new JtsException(errorCode,errMsg);
 				}
@@ -10212,6 +10223,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 					{
 						sqlStatus.copy(new JPDBInteger(ParseThis.getErrorCode(),
 										errMsg));
+						if (errorCode == 0 || errorCode == 60040) {
 																		
 						newDocIndex.copy(new JPDBInteger(Integer.parseInt(ParseThis.getValueOf("DocumentIndex"))));
 						volBlockId.copy(new JPDBInteger(Integer.parseInt(ParseThis.getValueOf("VolBlockIndex"))));
@@ -10232,6 +10244,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 						portId.copy(new JPDBShort(Short.parseShort(ParseThis.getValueOf("PortId"))));
 						// fileType is filled only by this overload of the two.
 						fileType.copy(new JPDBString(ParseThis.getValueOf("FileType")));
+						}
 					}	
 					if (ISPack.CImageServer.IsDebugLogEnabled)
 						ISPack.CImageServer.writeImageServerDebugLog(cabinetName,
@@ -10274,8 +10287,9 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
  */
 	/**
 	 * Adds a document and reports its index, volume block, offset and site details through the
-	 * holders. Outputs are written only for reply codes 0, -1 or a magnitude of at least 50000.
-	 * Codes of magnitude 1 to 1099 and any local failure are thrown as JtsException.
+	 * holders. sqlStatus is written only for reply codes 0, -1 or a magnitude of at least 50000,
+	 * and the other outputs only for 0 or 60040. Codes of magnitude 1 to 1099 and any local
+	 * failure are thrown as JtsException.
 	 */
 	public void NGOISAddDocWithVolBlockCreation(String pnCabinetName,short pnVolumeId,int pnDocSize,String pnUserIndex,int pnVolBlockId,
 												JPDBInteger newDocIndex,JPDBInteger volBlockId,JPDBString volBlockPath,JPDBInteger docOffset,JPDBString volumeName,JPDBShort volBlockSize,
@@ -10338,12 +10352,14 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 			nErrorCode = ParseThis.getErrorCode();
 			strErrMsg = ParseThis.getErrorMessage();
 			
-			// Example outcomes: 0 or 50001 fill the outputs and return; -1 fills the outputs and
-			// then still throws from finally, because its magnitude is below 1100; 1500 or -20000
-			// skip the outputs and return without throwing, leaving every holder unchanged.
+			// Example outcomes: 0 or 60040 fill the outputs and return; 50001 fills sqlStatus alone
+			// and returns; -1 fills sqlStatus and then still throws from finally, because its
+			// magnitude is below 1100; 1500 or -20000 skip the outputs and return without
+			// throwing, leaving every holder unchanged.
 			if(nErrorCode == 0 || nErrorCode == -1 || Math.abs(nErrorCode) >= 50000)
 			{
 				sqlStatus.copy(new JPDBInteger(ParseThis.getErrorCode(),strErrMsg));
+				if (nErrorCode == 0 || nErrorCode == 60040) {
 				// Fields are copied one by one, so a missing or non-numeric value fails here. The
 				// holders copied so far stay updated, the rest keep their old values, and the
 				// catch reports the failure as -1000.
@@ -10364,6 +10380,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 				homeSite.copy(new JPDBShort(Short.parseShort(ParseThis.getValueOf("SiteId"))));
 				homeSiteAdd.copy(new JPDBString(ParseThis.getValueOf("SiteAddress")));
 				portId.copy(new JPDBShort(Short.parseShort(ParseThis.getValueOf("PortId"))));
+				}
 			}
 			if(CImageServer.IsDebugLogEnabled)
 				CImageServer.writeImageServerDebugLog(pnCabinetName,"NGOISAddDocWithVolBlockCreation = Before returning from NGOISAddDocWithVolBlockCreation:\r\n\t"+"<VolumeId>"+pnVolumeId+"</VolumeId>"+" <DocSize>"+ pnDocSize+"</DocSize>"+" <VolBlockId>"+pnVolBlockId+"</VolBlockId>");

@@ -24,10 +24,14 @@ class DocumentsTest extends StandInTest {
 		JPDBShort blockSize = new JPDBShort(), site = new JPDBShort(), port = new JPDBShort(), sms = new JPDBShort();
 		JPDBChar replicate = new JPDBChar(' ');
 
-		server.NGOISAddDoc("cab", (short) 3, 4096, "u9", doc, created, block, path, offset, volume, blockSize,
+		server.NGOISAddDoc("0", (short) 3, 4096, "u9", doc, created, block, path, offset, volume, blockSize,
 				replicate, site, address, port, status);
-		assertEquals("41 1 42 cab/3/4096/u9/12000 43 imagevolume 44 R 45 host5 46 0",
+		assertEquals("41 1 42 0/3/4096/u9/12000 43 imagevolume 44 R 45 host5 46 0",
 				StandIn.values(doc, created, block, path, offset, volume, blockSize, replicate, site, address, port, status));
+		// a status of 50000 and up fills the status alone
+		server.NGOISAddDoc("50001", (short) 4, 4096, "u8", doc, created, block, path, offset, volume, blockSize,
+				replicate, site, address, port, status);
+		assertEquals("0/3/4096/u9/12000 50001", StandIn.values(path, status));
 
 		server.NGOISAddDocument("cab", (short) 4, 2048, "u8", doc, block, path, offset, volume, blockSize, replicate,
 				site, address, port, status, "T", sms, 5000, 'Y', "pdf", type, date);
@@ -51,9 +55,12 @@ class DocumentsTest extends StandInTest {
 				StandIn.values(remote, block, path, offset, size, siteName, remoteSite, remoteAddress, remotePort, version,
 						docHeader, blockHeader, disk, oldVolume, app, status, sms, encrypted, actual, ext, type, date));
 
-		server.NGOISGetDocForAccess("cab", (short) 7, (short) 3, 99, "u5", remote, block, path, offset, size,
+		server.NGOISGetDocForAccess("0", (short) 7, (short) 3, 99, "u5", remote, block, path, offset, size,
 				siteName, status);
-		assertEquals("0 61 cab/7/3/99/u5 62 63 site1 0", StandIn.values(remote, block, path, offset, size, siteName, status));
+		assertEquals("0 61 0/7/3/99/u5 62 63 site1 0", StandIn.values(remote, block, path, offset, size, siteName, status));
+		server.NGOISGetDocForAccess("50002", (short) 8, (short) 3, 99, "u5", remote, block, path, offset, size,
+				siteName, status);
+		assertEquals("0/7/3/99/u5 50002", StandIn.values(path, status));
 
 		server.NGOISGetDocForRemoteAccess("cab", (short) 8, 111, "u4", remoteSite, remoteAddress, remotePort, block,
 				path, offset, size, siteName, status);

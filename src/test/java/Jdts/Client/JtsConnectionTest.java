@@ -13,6 +13,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.net.ServerSocket;
 
@@ -173,6 +174,7 @@ class JtsConnectionTest extends StandInTest {
 		assertThrows(IOException.class, () -> new InputOutputStream(
 				new DataInputStream(new ByteArrayInputStream(negative)), null).readObject());
 		byte[] shortBody = {0, 0, 0, 5, 'a', 'b'};
-		assertEquals("ab", new InputOutputStream(new DataInputStream(new ByteArrayInputStream(shortBody)), null).readObject());
+		assertThrows(EOFException.class, () -> new InputOutputStream(
+				new DataInputStream(new ByteArrayInputStream(shortBody)), null).readObject());
 	}
 }

@@ -44,6 +44,10 @@ class VolumesTest extends StandInTest {
 		server.NGOISChangeCommitType("cab", (short) 8, (short) 3, 'N', block, path, replicate, address, status);
 		assertEquals("81 /vol8/b1 C /site3/N 0", StandIn.values(block, path, replicate, address, status));
 
+		// with oneDocFlag false neither InOnePNFilePerDoc nor OneDocFlag is sent (the reply echoes them as the message)
+		server.NGOISChangeReplicateType("cab", (short) 9, 'Y', block, path, replicate, site, address, port, status, false);
+		assertEquals("91 /vol9/b1 Y 3 host3 3333 0||", StandIn.values(block, path, replicate, site, address, port, status));
+
 		server.NGOISRenameVolume("cab", (short) 7, "vol7", block, path, name, site, address, port, status, sms, format);
 		assertEquals("7 /vol1/b7 old-vol7 3 host3 4444 0 5 F",
 				StandIn.values(block, path, name, site, address, port, status, sms, format));
@@ -69,8 +73,15 @@ class VolumesTest extends StandInTest {
 				lockUser = new JPDBInteger(), count = new JPDBInteger(), current = new JPDBInteger();
 		JPDBChar replicate = new JPDBChar(' ');
 
-		server.NGOISCreateVolumeReplica("cab", (short) 4, (short) 8, "/rep", address, port, status);
+		server.NGOISCreateVolumeReplica("0", (short) 4, (short) 8, "/rep", address, port, status);
 		assertEquals("/rep@4 8 0", StandIn.values(address, port, status));
+		// a status of 50000 and up fills the status alone, also where the reply has no other field
+		server.NGOISCreateVolumeReplica("50001", (short) 5, (short) 9, "/other", address, port, status);
+		assertEquals("/rep@4 8 50001", StandIn.values(address, port, status));
+		JPDBInteger paths = new JPDBInteger(-9);
+		server.NGOISGetDeleteVolumeReplicaInfo("50002", (short) 4, (short) 8, paths, address, port, status, new Vector<>());
+		assertEquals("50002|volume 4 has no replica on site 8 -9 /rep@4 8",
+				StandIn.values(status, paths, address, port));
 
 		Vector<Object> list = new Vector<>();
 		server.NGOISGetVolumeReplicationStatus("cab", (short) 3, prefSite, docs, sites, status, list);
