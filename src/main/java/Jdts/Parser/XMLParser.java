@@ -66,8 +66,17 @@ public class XMLParser {
 		this.CopyString	=	new String(ParseThisString);
 		// Offsets are found in ParseString but used to cut CopyString. The two strings must stay
 		// the same length and line up character for character, or the cut values shift. This lets
-		// tags match in any case while values keep their original case.
-		this.ParseString	=	CopyString.toUpperCase();
+		// tags match in any case while values keep their original case. Each character is
+		// upper-cased on its own, as the tags are, and one whose upper-case form is longer, such
+		// as the German sharp s, is kept as it is.
+		char[] upper	=	CopyString.toCharArray();
+		for(int i=0;i<upper.length;i++)
+		{
+			String one	=	String.valueOf(upper[i]).toUpperCase();
+			if(one.length()==1)
+				upper[i]	=	one.charAt(0);
+		}
+		this.ParseString	=	new String(upper);
 	}
 
 	//===================================================================
@@ -147,11 +156,11 @@ public class XMLParser {
 	{
 		try
 		{			
-			String str	=	"<?xml version=\"1.0\"?>".toUpperCase();
+			String str	=	"<?xml version=\"1.0\"".toUpperCase();
 
 			// This checks only that the declaration text appears somewhere, not that the XML is
-			// well formed. With the case-keeping constructor, the declaration must be written in
-			// upper case to match.
+			// well formed; an encoding or standalone attribute may follow the version. With the
+			// case-keeping constructor, the declaration must be written in upper case to match.
 			int index	=	ParseString.indexOf(str);
 			if(index!=-1)
 				return true;
@@ -194,9 +203,13 @@ public class XMLParser {
 		try
 		{
 			ValueOf=ValueOf.toUpperCase();
-			// The opening tag is matched by prefix, and the value starts after the first '>' that
-			// follows it, so attributes are allowed. For example, <NODE a="1">x</NODE> gives "x".
-			String ValueName =new String(CopyString.substring(ParseString.indexOf(">",ParseString.indexOf("<"+ValueOf))+1,ParseString.indexOf("</"+ValueOf+">"))) ;
+			// The opening tag is the first one whose name is followed by '>', '/' or white space,
+			// so a longer name that starts with it is skipped. The value starts after the first '>'
+			// that follows it, so attributes are allowed. For example, <NODE a="1">x</NODE> gives "x".
+			int start = ParseString.indexOf("<"+ValueOf);
+			while(start != -1 && "> \t\r\n/".indexOf(ParseString.charAt(start+ValueOf.length()+1)) == -1)
+				start = ParseString.indexOf("<"+ValueOf, start+1);
+			String ValueName =new String(CopyString.substring(ParseString.indexOf(">",start)+1,ParseString.indexOf("</"+ValueOf+">"))) ;
 			return ValueName;
 		}catch(StringIndexOutOfBoundsException e)
 		{
@@ -308,10 +321,10 @@ public class XMLParser {
 		{
 			
 			// Each property is parsed in its own try block. A missing or malformed tag is logged
-			// and leaves that one property at its default. Only StringIndexOutOfBoundsException is
-			// caught, so a NumberFormatException from a non-numeric value leaves the method.
+			// and leaves that one property at its default, and a non-numeric value is handled the
+			// same way.
 			folderProp.m_nFolderIndex			=	Integer.parseInt((CopyString.substring(ParseString.indexOf("<FolderIndex>".toUpperCase())+(new String("<FolderIndex>".toUpperCase())).length(),ParseString.indexOf("</FolderIndex>".toUpperCase()))));
-		}catch(StringIndexOutOfBoundsException e)
+		}catch(StringIndexOutOfBoundsException | NumberFormatException e)
 		{
 			CImageServer.writeErrorLog("", "", e);
 					
@@ -325,7 +338,7 @@ public class XMLParser {
 			folderProp.m_nParentFolderIndex		=	Integer.parseInt((CopyString.substring(ParseString.indexOf("<ParentFolderIndex>".toUpperCase())+(new String("<ParentFolderIndex>".toUpperCase())).length(),ParseString.indexOf("</ParentFolderIndex>".toUpperCase())))) ;
 			
 			
-		}catch(StringIndexOutOfBoundsException e)
+		}catch(StringIndexOutOfBoundsException | NumberFormatException e)
 		{
 			CImageServer.writeErrorLog("", "", e);
 					
@@ -335,7 +348,7 @@ public class XMLParser {
 			try
 			{
 				folderProp.m_nNoOfSubFolders	=	Integer.parseInt((CopyString.substring(ParseString.indexOf("<NoOfSubFolders>".toUpperCase())+(new String("<NoOfSubFolders>".toUpperCase())).length(),ParseString.indexOf("</NoOfSubFolders>".toUpperCase())))) ;
-			}catch(StringIndexOutOfBoundsException e)
+			}catch(StringIndexOutOfBoundsException | NumberFormatException e)
 			{
 				CImageServer.writeErrorLog("", "", e);
 						
@@ -344,7 +357,7 @@ public class XMLParser {
 			try
 			{
 				folderProp.m_nNoOfDocs			=	Integer.parseInt((CopyString.substring(ParseString.indexOf("<NoOfDocuments>".toUpperCase())+(new String("<NoOfDocuments>".toUpperCase())).length(),ParseString.indexOf("</NoOfDocuments>".toUpperCase())))) ;
-			}catch(StringIndexOutOfBoundsException e)
+			}catch(StringIndexOutOfBoundsException | NumberFormatException e)
 			{
 				CImageServer.writeErrorLog("", "", e);
 						
@@ -371,9 +384,9 @@ public class XMLParser {
 			try
 			{
 				// parseShort accepts only -32768 to 32767. A larger owner index throws
-				// NumberFormatException, which is not caught here.
+				// NumberFormatException, which is logged, and the field keeps its default.
 				folderProp.m_nOwnerId			=	Short.parseShort(CopyString.substring(ParseString.indexOf("<OwnerIndex>".toUpperCase())+(new String("<OwnerIndex>".toUpperCase())).length(),ParseString.indexOf("</OwnerIndex>".toUpperCase()))) ;
-			}catch(StringIndexOutOfBoundsException e)
+			}catch(StringIndexOutOfBoundsException | NumberFormatException e)
 			{
 				CImageServer.writeErrorLog("", "", e);
 						
@@ -429,7 +442,7 @@ public class XMLParser {
 			try
 			{
 				folderProp.m_nDataDefinitionIndex	=	Integer.parseInt((CopyString.substring(ParseString.indexOf("<DataDefIndex>".toUpperCase())+(new String("<DataDefIndex>".toUpperCase())).length(),ParseString.indexOf("</DataDefIndex>".toUpperCase())))) ;
-			}catch(StringIndexOutOfBoundsException e)
+			}catch(StringIndexOutOfBoundsException | NumberFormatException e)
 			{
 				CImageServer.writeErrorLog("", "", e);
 						
@@ -456,7 +469,7 @@ public class XMLParser {
 			try
 			{
 				folderProp.m_nImageVolIndex		=	Integer.parseInt((CopyString.substring(ParseString.indexOf("<ImageVolumeIndex>".toUpperCase())+(new String("<ImageVolumeIndex>".toUpperCase())).length(),ParseString.indexOf("</ImageVolumeIndex>".toUpperCase())))) ;
-			}catch(StringIndexOutOfBoundsException e)
+			}catch(StringIndexOutOfBoundsException | NumberFormatException e)
 			{
 				CImageServer.writeErrorLog("", "", e);
 						
@@ -719,14 +732,13 @@ public class XMLParser {
 	public JPDBUserProperty getUserProperty()
 	{
 		// Each field is cut out on its own, so a failing field only stays at its default and the
-		// remaining fields are still read. Only StringIndexOutOfBoundsException is caught. That
-		// covers a start index past the end index and an empty UserAlive value given to charAt(0).
-		// For "<NAME>", length 6, missing both tags gives start -1 + 6 = 5 and end -1, which
-		// throws. A NumberFormatException from the short and int fields is not caught and leaves
-		// the method.
+		// remaining fields are still read. StringIndexOutOfBoundsException covers a start index
+		// past the end index and an empty UserAlive value given to charAt(0). For "<NAME>",
+		// length 6, missing both tags gives start -1 + 6 = 5 and end -1, which throws. A
+		// NumberFormatException from the short and int fields is caught the same way.
 		JPDBUserProperty userProp = new JPDBUserProperty();
 		//UserIndex
-		try { userProp.m_nUserIndex =  Short.parseShort(CopyString.substring(ParseString.indexOf("<UserIndex>".toUpperCase()) + new String("<UserIndex>".toUpperCase()).length() , ParseString.indexOf("</UserIndex>".toUpperCase()) )); } catch(StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
+		try { userProp.m_nUserIndex =  Short.parseShort(CopyString.substring(ParseString.indexOf("<UserIndex>".toUpperCase()) + new String("<UserIndex>".toUpperCase()).length() , ParseString.indexOf("</UserIndex>".toUpperCase()) )); } catch(StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); }
 
 		//Name
 		try { userProp.m_strUserName = new String(CopyString.substring(ParseString.indexOf("<Name>".toUpperCase()) + new String("<Name>".toUpperCase()).length() 
@@ -760,7 +772,7 @@ public class XMLParser {
 					, ParseString.indexOf("</Comment>".toUpperCase()))); } catch(StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); } 
 		//Account	
 		try { userProp.m_nAccount = Integer.parseInt(CopyString.substring(ParseString.indexOf("<Account>".toUpperCase()) + new String("<Account>".toUpperCase()).length() 
-					,ParseString.indexOf("</Account>".toUpperCase()) )); } catch(StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); } 		
+					,ParseString.indexOf("</Account>".toUpperCase()) )); } catch(StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); } 		
 			
 		//DeletedDateTime	
 		try { userProp.m_strDeletedDateTime = new String(CopyString.substring(ParseString.indexOf("<DeletedDateTime>".toUpperCase()) + new String("<DeletedDateTime>".toUpperCase()).length() 
@@ -771,13 +783,13 @@ public class XMLParser {
 					,ParseString.indexOf("</UserAlive>".toUpperCase()) ))).charAt(0); } catch(StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); } 		
 		
 		//UserInbox	
-		try { userProp.m_nUserInbox = Integer.parseInt( CopyString.substring(ParseString.indexOf("<UserInbox>".toUpperCase()) + new String("<UserInbox>".toUpperCase()).length() ,ParseString.indexOf("</UserInbox>".toUpperCase()) )); } catch(StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); } 
+		try { userProp.m_nUserInbox = Integer.parseInt( CopyString.substring(ParseString.indexOf("<UserInbox>".toUpperCase()) + new String("<UserInbox>".toUpperCase()).length() ,ParseString.indexOf("</UserInbox>".toUpperCase()) )); } catch(StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); } 
 				
 		//UserSentItem	
-		try { userProp.m_nUserSentItem = Integer.parseInt( CopyString.substring(ParseString.indexOf("<UserSentItem>".toUpperCase()) + new String("<UserSentItem>".toUpperCase()).length() ,ParseString.indexOf("</UserSentItem>".toUpperCase()) )); } catch(StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); } 		
+		try { userProp.m_nUserSentItem = Integer.parseInt( CopyString.substring(ParseString.indexOf("<UserSentItem>".toUpperCase()) + new String("<UserSentItem>".toUpperCase()).length() ,ParseString.indexOf("</UserSentItem>".toUpperCase()) )); } catch(StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); } 		
 		
 		//UserTrash	
-		try { userProp.m_nUserTrash = Integer.parseInt( CopyString.substring(ParseString.indexOf("<UserTrash>".toUpperCase()) + new String("<UserTrash>".toUpperCase()).length() ,ParseString.indexOf("</UserTrash>".toUpperCase()) )); } catch(StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); } 		
+		try { userProp.m_nUserTrash = Integer.parseInt( CopyString.substring(ParseString.indexOf("<UserTrash>".toUpperCase()) + new String("<UserTrash>".toUpperCase()).length() ,ParseString.indexOf("</UserTrash>".toUpperCase()) )); } catch(StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); } 		
 		
 		return userProp;
 		
@@ -810,7 +822,7 @@ public class XMLParser {
 					
 			//UserIndex
 			try { userProp.m_nUserIndex =  Short.parseShort(CopyString.substring(ParseString.indexOf("<UserIndex>".toUpperCase(), BeginPos) + new String("<UserIndex>".toUpperCase()).length() 
-					, ParseString.indexOf("</UserIndex>".toUpperCase(), BeginPos) )); } catch(StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
+					, ParseString.indexOf("</UserIndex>".toUpperCase(), BeginPos) )); } catch(StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); }
 		
 			//Name
 			try { int startPos = ParseString.indexOf("<Name>".toUpperCase(), BeginPos);
@@ -864,7 +876,7 @@ public class XMLParser {
 						, ParseString.indexOf("</Comment>".toUpperCase(), BeginPos))); } catch(StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); } 
 			//Account	
 			try { userProp.m_nAccount = Integer.parseInt(CopyString.substring(ParseString.indexOf("<Account>".toUpperCase(), BeginPos) + new String("<Account>".toUpperCase()).length() 
-						,ParseString.indexOf("</Account>".toUpperCase(), BeginPos) )); } catch(StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); } 		
+						,ParseString.indexOf("</Account>".toUpperCase(), BeginPos) )); } catch(StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); } 		
 				
 			//DeletedDateTime	
 			try { int startPos = ParseString.indexOf("<DeletedDateTime>".toUpperCase(), BeginPos);
@@ -879,13 +891,13 @@ public class XMLParser {
 						,ParseString.indexOf("</UserAlive>".toUpperCase(), BeginPos) ))).charAt(0); } catch(StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); } 		
 			
 			//UserInbox	
-			try { userProp.m_nUserInbox = Integer.parseInt( CopyString.substring(ParseString.indexOf("<UserInbox>".toUpperCase(), BeginPos) + new String("<UserInbox>".toUpperCase()).length() ,ParseString.indexOf("</UserInbox>".toUpperCase(), BeginPos) )); } catch(StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); } 
+			try { userProp.m_nUserInbox = Integer.parseInt( CopyString.substring(ParseString.indexOf("<UserInbox>".toUpperCase(), BeginPos) + new String("<UserInbox>".toUpperCase()).length() ,ParseString.indexOf("</UserInbox>".toUpperCase(), BeginPos) )); } catch(StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); } 
 					
 			//UserSentItem	
-			try { userProp.m_nUserSentItem = Integer.parseInt( CopyString.substring(ParseString.indexOf("<UserSentItem>".toUpperCase(), BeginPos) + new String("<UserSentItem>".toUpperCase()).length() ,ParseString.indexOf("</UserSentItem>".toUpperCase(), BeginPos) )); } catch(StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); } 		
+			try { userProp.m_nUserSentItem = Integer.parseInt( CopyString.substring(ParseString.indexOf("<UserSentItem>".toUpperCase(), BeginPos) + new String("<UserSentItem>".toUpperCase()).length() ,ParseString.indexOf("</UserSentItem>".toUpperCase(), BeginPos) )); } catch(StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); } 		
 			
 			//UserTrash	
-			try { userProp.m_nUserTrash = Integer.parseInt( CopyString.substring(ParseString.indexOf("<UserTrash>".toUpperCase(), BeginPos) + new String("<UserTrash>".toUpperCase()).length() ,ParseString.indexOf("</UserTrash>".toUpperCase(), BeginPos) )); } catch(StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); } 		
+			try { userProp.m_nUserTrash = Integer.parseInt( CopyString.substring(ParseString.indexOf("<UserTrash>".toUpperCase(), BeginPos) + new String("<UserTrash>".toUpperCase()).length() ,ParseString.indexOf("</UserTrash>".toUpperCase(), BeginPos) )); } catch(StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); } 		
 			
 			// The next record is searched from just after this one's closing tag, so records must
 			// appear in order and each must be closed.
@@ -905,15 +917,14 @@ public class XMLParser {
 	 */
 	public JPDBGroupProperty getGroupProperty()
 	{
-		// As for users, a field that fails to cut is logged and left at its default. A
-		// NumberFormatException from the index fields leaves the method.
+		// As for users, a field that fails to cut or to parse is logged and left at its default.
 		JPDBGroupProperty groupProp = new JPDBGroupProperty() ;
 				
 		//GroupIndex
-		try { groupProp.m_nGroupIndex = Short.parseShort(CopyString.substring(ParseString.indexOf("<GroupIndex>".toUpperCase()) + new String("<GroupIndex>".toUpperCase()).length() , ParseString.indexOf("</GroupIndex>".toUpperCase()) )); } catch(StringIndexOutOfBoundsException e) {CImageServer.writeErrorLog("", "", e); }
+		try { groupProp.m_nGroupIndex = Short.parseShort(CopyString.substring(ParseString.indexOf("<GroupIndex>".toUpperCase()) + new String("<GroupIndex>".toUpperCase()).length() , ParseString.indexOf("</GroupIndex>".toUpperCase()) )); } catch(StringIndexOutOfBoundsException | NumberFormatException e) {CImageServer.writeErrorLog("", "", e); }
 		
 		//MainGroupIndex
-		try { groupProp.m_nMainGroupIndex = Short.parseShort(CopyString.substring(ParseString.indexOf("<MainGroupIndex>".toUpperCase()) + new String("<MainGroupIndex>".toUpperCase()).length() , ParseString.indexOf("</MainGroupIndex>".toUpperCase()) )); } catch(StringIndexOutOfBoundsException e) {CImageServer.writeErrorLog("", "", e); }
+		try { groupProp.m_nMainGroupIndex = Short.parseShort(CopyString.substring(ParseString.indexOf("<MainGroupIndex>".toUpperCase()) + new String("<MainGroupIndex>".toUpperCase()).length() , ParseString.indexOf("</MainGroupIndex>".toUpperCase()) )); } catch(StringIndexOutOfBoundsException | NumberFormatException e) {CImageServer.writeErrorLog("", "", e); }
 
 		//GroupName
 		try { groupProp.m_strGroupName =  new String(CopyString.substring(ParseString.indexOf("<GroupName>".toUpperCase()) + new String("<GroupName>".toUpperCase()).length() 
@@ -932,7 +943,7 @@ public class XMLParser {
 					,ParseString.indexOf("</Privileges>".toUpperCase()) )); } catch(StringIndexOutOfBoundsException e) {  CImageServer.writeErrorLog("", "", e); } 		
 
 		//OwnerIndex
-		try { groupProp.m_nOwnerIndex = Short.parseShort(CopyString.substring(ParseString.indexOf("<OwnerIndex>".toUpperCase()) + new String("<OwnerIndex>".toUpperCase()).length() , ParseString.indexOf("</OwnerIndex>".toUpperCase()) )); } catch(StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
+		try { groupProp.m_nOwnerIndex = Short.parseShort(CopyString.substring(ParseString.indexOf("<OwnerIndex>".toUpperCase()) + new String("<OwnerIndex>".toUpperCase()).length() , ParseString.indexOf("</OwnerIndex>".toUpperCase()) )); } catch(StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); }
 
 		//OwnerName
 		try { groupProp.m_strOwnerName =  new String(CopyString.substring(ParseString.indexOf("<OwnerName>".toUpperCase()) + new String("<OwnerName>".toUpperCase()).length() 
@@ -981,8 +992,7 @@ public class XMLParser {
 			try
 			{
 				// The index fields have no EndPos check. Each one takes the first matching tag at
-				// or after BeginPos. Only StringIndexOutOfBoundsException is caught, so a
-				// non-numeric value ends the whole call with NumberFormatException.
+				// or after BeginPos. A non-numeric value is logged like a missing tag.
 				stemp = Short.parseShort( CopyString.substring
 										(
 										ParseString.indexOf((new String("<GroupIndex>")).toUpperCase(),BeginPos)+
@@ -994,7 +1004,7 @@ public class XMLParser {
 				// default in place and not the previous group's value in stemp.
 				m_cTempGroupProp.m_nGroupIndex = stemp;								 
 			}
-			catch(StringIndexOutOfBoundsException ex)
+			catch(StringIndexOutOfBoundsException | NumberFormatException ex)
 			{
 				CImageServer.writeErrorLog("","",ex);
 			}
@@ -1011,7 +1021,7 @@ public class XMLParser {
 									 );
 				m_cTempGroupProp.m_nMainGroupIndex = stemp;								 
 			}
-			catch(StringIndexOutOfBoundsException ex)
+			catch(StringIndexOutOfBoundsException | NumberFormatException ex)
 			{
 				CImageServer.writeErrorLog("","",ex);
 			}
@@ -1127,7 +1137,7 @@ public class XMLParser {
 									 );
 				m_cTempGroupProp.m_nOwnerIndex = stemp;								 
 			}
-			catch(StringIndexOutOfBoundsException ex)
+			catch(StringIndexOutOfBoundsException | NumberFormatException ex)
 			{
 				CImageServer.writeErrorLog("","",ex);
 			}
@@ -1240,11 +1250,10 @@ public class XMLParser {
 														ParseString.indexOf((new String("</SecurityLevel>")).toUpperCase())
 			);
 												
-			// Only out-of-range substrings are caught. A value that is not an integer throws
-			// NumberFormatException out of this method.
+			// A value that is not an integer is logged, and the level keeps its default.
 			cabinetProp.m_nSecurityLevel = Integer.parseInt(nSecurityLevel);
 		}
-		catch(StringIndexOutOfBoundsException ex)
+		catch(StringIndexOutOfBoundsException | NumberFormatException ex)
 		{
 			CImageServer.writeErrorLog("","",ex);
 		}
@@ -1274,7 +1283,7 @@ public class XMLParser {
 												 
 			cabinetProp.m_nImageVolumeIndex	= Integer.parseInt(nImageVolumeIndex);
 		}
-		catch(StringIndexOutOfBoundsException ex)
+		catch(StringIndexOutOfBoundsException | NumberFormatException ex)
 		{
 			CImageServer.writeErrorLog("","",ex);
 		}
@@ -1372,7 +1381,7 @@ public class XMLParser {
 								  
 			cabinetProp.m_nLoginUserIndex	= nLoginUserIndex;
 		}
-		catch(StringIndexOutOfBoundsException ex)
+		catch(StringIndexOutOfBoundsException | NumberFormatException ex)
 		{
 			CImageServer.writeErrorLog("","",ex);
 		}
@@ -1432,7 +1441,7 @@ public class XMLParser {
 		try
 		{
 			// The version number is kept as a BigDecimal, so its decimal digits come through
-			// exactly. A malformed number throws NumberFormatException, which is not caught here.
+			// exactly. A malformed number is logged, and the version number stays null.
 			BigDecimal bdVersionNo	= new BigDecimal (CopyString.substring(
 															ParseString
 															.indexOf((new String("<VersionNo>")).toUpperCase())+
@@ -1444,7 +1453,7 @@ public class XMLParser {
 										  
 			versionProp.m_bdVersionNo	= bdVersionNo;
 		}
-		catch(StringIndexOutOfBoundsException ex)
+		catch(StringIndexOutOfBoundsException | NumberFormatException ex)
 		{
 			CImageServer.writeErrorLog("","",ex);
 		}
@@ -1592,7 +1601,7 @@ public class XMLParser {
 							  	
 			versionProp.m_nDocumentSize 	= nDocumentSize;
 		}
-		catch(StringIndexOutOfBoundsException ex)
+		catch(StringIndexOutOfBoundsException | NumberFormatException ex)
 		{
 			CImageServer.writeErrorLog("","",ex);
 		}
@@ -1610,7 +1619,7 @@ public class XMLParser {
 										  
 			versionProp.m_nNoOfPages 	= nNoOfPages;
 		}
-		catch(StringIndexOutOfBoundsException ex)
+		catch(StringIndexOutOfBoundsException | NumberFormatException ex)
 		{
 			CImageServer.writeErrorLog("","",ex);
 		}		
@@ -1630,7 +1639,7 @@ public class XMLParser {
 										  
 			versionProp.m_nLockByUser 	= nLockByUser;
 		}
-		catch(StringIndexOutOfBoundsException ex)
+		catch(StringIndexOutOfBoundsException | NumberFormatException ex)
 		{
 			CImageServer.writeErrorLog("","",ex);
 		}
@@ -1703,8 +1712,7 @@ public class XMLParser {
 						));
 			try
 			{
-				// Only index errors are caught, so a malformed number still throws
-				// NumberFormatException out of the method.
+				// A malformed number is logged like a missing tag.
 				versionProp.m_bdVersionNo = new BigDecimal ( 
 					CopyString.substring( 
 							ParseString.indexOf( "<VersionNo>".toUpperCase(), BeginPos ) + 
@@ -1712,7 +1720,7 @@ public class XMLParser {
 							ParseString.indexOf( "</VersionNo>".toUpperCase(), BeginPos ) 
 							) );
 			}
-			catch( StringIndexOutOfBoundsException e )
+			catch( StringIndexOutOfBoundsException | NumberFormatException e )
 			{
 				CImageServer.writeErrorLog( "", "", e );
 			}
@@ -1879,7 +1887,7 @@ public class XMLParser {
 								ParseString.indexOf( "</DocumentSize>".toUpperCase(), BeginPos ) 
 							));
 			}
-			catch( StringIndexOutOfBoundsException e )
+			catch( StringIndexOutOfBoundsException | NumberFormatException e )
 			{
 				CImageServer.writeErrorLog( "", "", e );
 			}
@@ -1895,7 +1903,7 @@ public class XMLParser {
 								ParseString.indexOf( "</NoOfPages>".toUpperCase(), BeginPos ) 
 								));
 			}
-			catch( StringIndexOutOfBoundsException e )
+			catch( StringIndexOutOfBoundsException | NumberFormatException e )
 			{
 				CImageServer.writeErrorLog( "", "", e );
 			}
@@ -1910,7 +1918,7 @@ public class XMLParser {
 							ParseString.indexOf( "</LockByUser>".toUpperCase(), BeginPos ) 
 							));
 			}
-			catch( StringIndexOutOfBoundsException e )
+			catch( StringIndexOutOfBoundsException | NumberFormatException e )
 			{
 				CImageServer.writeErrorLog( "", "", e );
 			}
@@ -1966,13 +1974,12 @@ public class XMLParser {
 		JPDBKeywordProperty keywordProp = new JPDBKeywordProperty();
 		
 		try {
-		// Only index errors are caught here, so a non-numeric value throws NumberFormatException
-		// to the caller.
+		// A non-numeric value is logged like a missing tag, and the index keeps its default.
 		keywordProp.m_nKeywordIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<KeywordIndex>"
 				.toUpperCase())
 				+ new String("<KeywordIndex>".toUpperCase()).length(), ParseString.indexOf("</KeywordIndex>"
 				.toUpperCase())));
-		} catch (StringIndexOutOfBoundsException e) {
+		} catch (StringIndexOutOfBoundsException | NumberFormatException e) {
 			CImageServer.writeErrorLog("", "", e);
 		}
 		
@@ -1981,7 +1988,7 @@ public class XMLParser {
 				.toUpperCase())
 				+ new String("<GroupIndex>".toUpperCase()).length(), ParseString.indexOf("</GroupIndex>"
 				.toUpperCase())));
-		} catch (StringIndexOutOfBoundsException e) {
+		} catch (StringIndexOutOfBoundsException | NumberFormatException e) {
 			CImageServer.writeErrorLog("", "", e);
 		}
 		
@@ -2052,29 +2059,33 @@ public class XMLParser {
 				(new String("</Folder>".toUpperCase())).length();
 
 			// Each field has its own try block, so a missing or malformed tag only leaves that one
-			// field at its default and parsing goes on. Only StringIndexOutOfBoundsException is
-			// caught. A NumberFormatException from an empty or non-numeric value leaves the whole
-			// call.
+			// field at its default and parsing goes on, and an empty or non-numeric value is
+			// handled the same way.
 			try
 			{
 				folderProp.m_nFolderIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<FolderIndex>".toUpperCase(), BeginPos) +
 				(new String("<FolderIndex>".toUpperCase())).length(), ParseString.indexOf("</FolderIndex>".toUpperCase(), BeginPos)));
 				
 			}
-			catch (StringIndexOutOfBoundsException e)
+			catch (StringIndexOutOfBoundsException | NumberFormatException e)
 			{
 				CImageServer.writeErrorLog("", "", e);
 			}
-			// This field has no try block, so a StringIndexOutOfBoundsException here ends the
-			// whole call instead of being logged.
-			folderProp.m_nParentFolderIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<ParentFolderIndex>".toUpperCase(), BeginPos) +
+			try
+			{
+				folderProp.m_nParentFolderIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<ParentFolderIndex>".toUpperCase(), BeginPos) +
 				(new String("<ParentFolderIndex>".toUpperCase())).length(), ParseString.indexOf("</ParentFolderIndex>".toUpperCase(), BeginPos)));
+			}
+			catch (StringIndexOutOfBoundsException | NumberFormatException e)
+			{
+				CImageServer.writeErrorLog("", "", e);
+			}
 			try
 			{
 				folderProp.m_nNoOfSubFolders = Integer.parseInt(CopyString.substring(ParseString.indexOf("<NoOfSubFolders>".toUpperCase(), BeginPos) +
 					(new String("<NoOfSubFolders>".toUpperCase())).length(), ParseString.indexOf("</NoOfSubFolders>".toUpperCase(), BeginPos)));
 			}
-			catch (StringIndexOutOfBoundsException e)
+			catch (StringIndexOutOfBoundsException | NumberFormatException e)
 			{
 				CImageServer.writeErrorLog("", "", e);
 			}
@@ -2084,7 +2095,7 @@ public class XMLParser {
 				folderProp.m_nNoOfDocs = Integer.parseInt(CopyString.substring(ParseString.indexOf("<NoOfDocuments>".toUpperCase(), BeginPos) +
 				(new String("<NoOfDocuments>".toUpperCase())).length(), ParseString.indexOf("</NoOfDocuments>".toUpperCase(), BeginPos)));
 			}
-			catch (StringIndexOutOfBoundsException e)
+			catch (StringIndexOutOfBoundsException | NumberFormatException e)
 			{
 				CImageServer.writeErrorLog("", "", e);
 			}
@@ -2122,11 +2133,11 @@ public class XMLParser {
 			try
 			{
 				// Short.parseShort limits this value to -32768..32767. A larger number throws
-				// NumberFormatException, which is not caught here.
+				// NumberFormatException, which is logged, and the field keeps its default.
 				folderProp.m_nOwnerId = Short.parseShort(CopyString.substring(ParseString.indexOf("<OwnerIndex>".toUpperCase(), BeginPos) + 
 					(new String("<OwnerIndex>".toUpperCase())).length(), ParseString.indexOf("</OwnerIndex>".toUpperCase(), BeginPos)));
 			}
-			catch (StringIndexOutOfBoundsException e)
+			catch (StringIndexOutOfBoundsException | NumberFormatException e)
 			{
 				CImageServer.writeErrorLog("", "", e);
 			}
@@ -2211,7 +2222,7 @@ public class XMLParser {
 				folderProp.m_nDataDefinitionIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<DataDefIndex>".toUpperCase(), BeginPos) +
 					(new String("<DataDefIndex>".toUpperCase())).length(), ParseString.indexOf("</DataDefIndex>".toUpperCase(), BeginPos)));
 			}
-			catch (StringIndexOutOfBoundsException e)
+			catch (StringIndexOutOfBoundsException | NumberFormatException e)
 			{
 				CImageServer.writeErrorLog("", "", e);
 			}
@@ -2249,7 +2260,7 @@ public class XMLParser {
 				folderProp.m_nImageVolIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<ImageVolumeIndex>".toUpperCase(), BeginPos) +
 					(new String("<ImageVolumeIndex>".toUpperCase())).length(), ParseString.indexOf("</ImageVolumeIndex>".toUpperCase(), BeginPos)));
 			}
-			catch (StringIndexOutOfBoundsException e)
+			catch (StringIndexOutOfBoundsException | NumberFormatException e)
 			{
 				CImageServer.writeErrorLog("", "", e);
 			}
@@ -2521,7 +2532,7 @@ public class XMLParser {
 				// DataDefIndex is not checked against EndPos, so it comes from the next
 				// DataDefIndex at or after BeginPos.
 				datadefProp.m_nDataDefIndex = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<DataDefIndex>".toUpperCase(), BeginPos) + ( new String( "<DataDefIndex>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</DataDefIndex>".toUpperCase(), BeginPos)+ "")));
-			} catch (StringIndexOutOfBoundsException e) {
+			} catch (StringIndexOutOfBoundsException | NumberFormatException e) {
 				CImageServer.writeErrorLog( "", "", e );
 			}
 			
@@ -2597,7 +2608,7 @@ public class XMLParser {
 				{
 					datadefProp.m_nGroupId =  Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<GroupId>".toUpperCase(), BeginPos) + ( new String( "<GroupId>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</GroupId>".toUpperCase(), BeginPos)+ "")));
 				}
-			} catch (StringIndexOutOfBoundsException e) { 
+			} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
 			
@@ -2641,7 +2652,7 @@ public class XMLParser {
 		try 
 		{
 			datadefProp.m_nDataDefIndex = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<DataDefIndex>".toUpperCase()) + ( new String( "<DataDefIndex>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</DataDefIndex>".toUpperCase())+ "")));
-		} catch (StringIndexOutOfBoundsException e) {
+		} catch (StringIndexOutOfBoundsException | NumberFormatException e) {
 			CImageServer.writeErrorLog( "", "", e );
 		}
 		
@@ -2683,7 +2694,7 @@ public class XMLParser {
 			try 
 			{
 				datadefProp.m_nGroupId = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<GroupId>".toUpperCase()) + ( new String( "<GroupId>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</GroupId>".toUpperCase())+ "")));
-			} catch (StringIndexOutOfBoundsException e) { 
+			} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
 		
@@ -2717,10 +2728,9 @@ public class XMLParser {
 			try 
 			{
 				// A missing tag makes substring throw; the exception is logged and the member
-				// keeps its default. A non-numeric value throws NumberFormatException out of the
-				// method.
+				// keeps its default. A non-numeric value is handled the same way.
 				datadefFieldProp.m_nIndexId = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexId>".toUpperCase()) + ( new String( "<IndexId>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexId>".toUpperCase())+ "")));
-			} catch (StringIndexOutOfBoundsException e) { 
+			} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
 			
@@ -2741,14 +2751,14 @@ public class XMLParser {
 			try 
 			{
 				datadefFieldProp.m_nIndexLength = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexLength>".toUpperCase()) + ( new String( "<IndexLength>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexLength>".toUpperCase())+ "")));
-			} catch (StringIndexOutOfBoundsException e) { 
+			} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
 			
 			try 
 			{
 				datadefFieldProp.m_nIndexAttribute = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexAttribute>".toUpperCase()) + ( new String( "<IndexAttribute>".toUpperCase() ) ).length() + ""), Integer.parseInt(ParseString.indexOf("</IndexAttribute>".toUpperCase())+ "")));
-			} catch (StringIndexOutOfBoundsException e) { 
+			} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
 			
@@ -2762,9 +2772,9 @@ public class XMLParser {
 			try 
 			{
 				// Short.parseShort rejects values outside -32768 to 32767 with
-				// NumberFormatException, which is not caught here.
+				// NumberFormatException, which is logged, and the field keeps its default.
 				datadefFieldProp.m_nUsefulInfoSize = Short.parseShort(CopyString.substring(Integer.parseInt(ParseString.indexOf("<UsefulInfoSize>".toUpperCase()) + ( new String( "<UsefulInfoSize>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</UsefulInfoSize>".toUpperCase())+ "")));
-			} catch (StringIndexOutOfBoundsException e) { 
+			} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
 			
@@ -2811,7 +2821,7 @@ public class XMLParser {
 				{
 					datadefFieldProp.m_nIndexId = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexId>".toUpperCase(), BeginPos) + ( new String( "<IndexId>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexId>".toUpperCase(), BeginPos)+ "")));
 				}
-			} catch (StringIndexOutOfBoundsException e) { 
+			} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
 
@@ -2853,7 +2863,7 @@ public class XMLParser {
 			try 
 			{
 				datadefFieldProp.m_nIndexAttribute = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexAttribute>".toUpperCase(), BeginPos) + ( new String( "<IndexAttribute>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexAttribute>".toUpperCase(), BeginPos)+ "")));
-			} catch (StringIndexOutOfBoundsException e) { 
+			} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
 			
@@ -2872,7 +2882,7 @@ public class XMLParser {
 			try 
 			{
 				datadefFieldProp.m_nUsefulInfoSize = Short.parseShort(CopyString.substring(Integer.parseInt(ParseString.indexOf("<UsefulInfoSize>".toUpperCase(), BeginPos) + ( new String( "<UsefulInfoSize>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</UsefulInfoSize>".toUpperCase(), BeginPos)+ "")));
-			} catch (StringIndexOutOfBoundsException e) { 
+			} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
 			
@@ -2913,7 +2923,7 @@ public class XMLParser {
 				try 
 				{
 					globalIndexProp.m_nIndexId =Integer.parseInt( CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexId>".toUpperCase()) + ( new String( "<IndexId>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexId>".toUpperCase())+ "")));
-				} catch (StringIndexOutOfBoundsException e) { 
+				} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 					CImageServer.writeErrorLog( "", "", e );
 				}
 				
@@ -2934,7 +2944,7 @@ public class XMLParser {
 				try 
 				{
 					globalIndexProp.m_nIndexLength = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexLength>".toUpperCase()) + ( new String( "<IndexLength>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexLength>".toUpperCase())+ "")));
-				} catch (StringIndexOutOfBoundsException e) { 
+				} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 					CImageServer.writeErrorLog( "", "", e );
 				}
 				
@@ -2986,7 +2996,7 @@ public class XMLParser {
 								+ (new String("<IndexId>".toUpperCase())).length(),
 							ParseString.indexOf("</IndexId>".toUpperCase(), BeginPos)));
 			} 
-			catch (StringIndexOutOfBoundsException e)
+			catch (StringIndexOutOfBoundsException | NumberFormatException e)
 			{
 				CImageServer.writeErrorLog("", "", e);
 			}
@@ -3038,7 +3048,7 @@ public class XMLParser {
 								+ (new String("<IndexLength>".toUpperCase())).length(),
 							ParseString.indexOf("</IndexLength>".toUpperCase(), BeginPos)));
 			} 
-			catch (StringIndexOutOfBoundsException e)
+			catch (StringIndexOutOfBoundsException | NumberFormatException e)
 			{
 				CImageServer.writeErrorLog("", "", e);
 			}
@@ -3239,7 +3249,10 @@ public class XMLParser {
 		{
 			int noOfDef = getNoOfFields("DataDefCriteria");
 			int BeginPos = ParseString.indexOf("<DataDefCriterion>".toUpperCase()) + (new String("<DataDefCriterion>".toUpperCase())).length();
-			searchProp.m_nSearchOnDDI = Integer.parseInt(CopyString.substring(ParseString.indexOf("<DataDefIndex>".toUpperCase(), BeginPos) + (new String("<DataDefIndex>".toUpperCase())).length(), ParseString.indexOf("</DataDefIndex>".toUpperCase(), BeginPos)));
+			// Without a criterion block the search is on no data definition, and the first
+			// DataDefIndex of the DataDefinitions list is not taken for it.
+			if (ParseString.indexOf("<DataDefCriterion>".toUpperCase()) != -1)
+				searchProp.m_nSearchOnDDI = Integer.parseInt(CopyString.substring(ParseString.indexOf("<DataDefIndex>".toUpperCase(), BeginPos) + (new String("<DataDefIndex>".toUpperCase())).length(), ParseString.indexOf("</DataDefIndex>".toUpperCase(), BeginPos)));
 
 			if (noOfDef > 0)
 			{
@@ -3266,7 +3279,7 @@ public class XMLParser {
 				searchProp.m_strDDSearchCriteria = "";
 			}
 		} 
-		catch (StringIndexOutOfBoundsException e) 
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) 
 		{
 			CImageServer.writeErrorLog("", "", e);
 		}
@@ -3280,7 +3293,7 @@ public class XMLParser {
 							+ (new String("<SearchScope>".toUpperCase())).length(),
 						ParseString.indexOf("</SearchScope>".toUpperCase())));
 		} 
-		catch (StringIndexOutOfBoundsException e)
+		catch (StringIndexOutOfBoundsException | NumberFormatException e)
 		{
 			CImageServer.writeErrorLog("", "", e);
 		}
@@ -3321,7 +3334,7 @@ public class XMLParser {
 			searchProp.m_nOrderBy=Integer.parseInt(CopyString.substring(ParseString.indexOf("<OrderBy>".toUpperCase())+(new String("<OrderBy>".toUpperCase())).length(),ParseString.indexOf("</OrderBy>".toUpperCase())));
 
 		}
-		catch (StringIndexOutOfBoundsException e)
+		catch (StringIndexOutOfBoundsException | NumberFormatException e)
 		{
 			CImageServer.writeErrorLog("","",e);
 		}
@@ -3428,7 +3441,7 @@ public class XMLParser {
 			} // for
 			searchProp.m_strGlobalIndexList = strBuffer.toString();
 		}
-		catch (StringIndexOutOfBoundsException e) 
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) 
 		{
 			CImageServer.writeErrorLog("", "", e);
 		}
@@ -3469,8 +3482,7 @@ public class XMLParser {
 
 			try
 			{
-				// Only StringIndexOutOfBoundsException is caught. A value that is not a number
-				// throws NumberFormatException out of the whole method. Example:
+				// A value that is not a number is logged like a missing tag. Example:
 				// "<KEYWORDINDEX>7</KEYWORDINDEX>" at index 0 cuts substring(14, 15), which is
 				// "7".
 				keywordProp.m_nKeywordIndex = Integer.parseInt( CopyString.substring( 
@@ -3478,7 +3490,7 @@ public class XMLParser {
 							+ new String( "<KeywordIndex>".toUpperCase() ).length(), 
 							ParseString.indexOf( "</KeywordIndex>".toUpperCase(),BeginPos )));
 			}
-			catch( StringIndexOutOfBoundsException e )
+			catch( StringIndexOutOfBoundsException | NumberFormatException e )
 			{
 				
 				CImageServer.writeErrorLog( "", "", e );
@@ -3491,7 +3503,7 @@ public class XMLParser {
 							+ new String( "<GroupIndex>".toUpperCase() ).length(), 
 							ParseString.indexOf( "</GroupIndex>".toUpperCase(), BeginPos )));
 			}
-			catch( StringIndexOutOfBoundsException e )
+			catch( StringIndexOutOfBoundsException | NumberFormatException e )
 			{
 				
 				CImageServer.writeErrorLog( "", "", e );
@@ -3599,13 +3611,13 @@ public class XMLParser {
 		try
 		{
 			// A non-numeric or out-of-range index, outside -32768..32767, throws
-			// NumberFormatException, which is not caught here.
+			// NumberFormatException, which is logged, and the index keeps its default.
 			serviceProp.m_nServiceIndex = Short.parseShort( CopyString.substring( 
 							ParseString.indexOf( "<ServiceIndex>".toUpperCase() ) 
 							+ new String( "<ServiceIndex>".toUpperCase() ).length(), 
 							ParseString.indexOf( "</ServiceIndex>".toUpperCase() )));
 		}
-		catch( StringIndexOutOfBoundsException e )
+		catch( StringIndexOutOfBoundsException | NumberFormatException e )
 		{
 			
 			CImageServer.writeErrorLog( "", "", e );
@@ -3696,7 +3708,7 @@ public class XMLParser {
 							+ new String( "<ServiceIndex>".toUpperCase() ).length(), 
 							ParseString.indexOf( "</ServiceIndex>".toUpperCase(),BeginPos )));
 			}
-			catch( StringIndexOutOfBoundsException e )
+			catch( StringIndexOutOfBoundsException | NumberFormatException e )
 			{
 				
 				CImageServer.writeErrorLog( "", "", e );
@@ -3798,7 +3810,7 @@ public class XMLParser {
 										+ new String( "<AnnotGroupIndex>".toUpperCase() ).length(), 
 										ParseString.indexOf( "</AnnotGroupIndex>".toUpperCase() )));
 		}
-		catch( StringIndexOutOfBoundsException e )
+		catch( StringIndexOutOfBoundsException | NumberFormatException e )
 		{
 			
 			CImageServer.writeErrorLog( "", "", e );
@@ -3822,7 +3834,7 @@ public class XMLParser {
 										+ new String( "<PageNo>".toUpperCase() ).length(), 
 										ParseString.indexOf( "</PageNo>".toUpperCase() )));
 		}
-		catch( StringIndexOutOfBoundsException e )
+		catch( StringIndexOutOfBoundsException | NumberFormatException e )
 		{
 			
 			CImageServer.writeErrorLog( "", "", e );
@@ -3925,7 +3937,7 @@ public class XMLParser {
 										+ new String( "<OwnerIndex>".toUpperCase() ).length(), 
 										ParseString.indexOf( "</OwnerIndex>".toUpperCase() )));
 		}
-		catch( StringIndexOutOfBoundsException e )
+		catch( StringIndexOutOfBoundsException | NumberFormatException e )
 		{
 			
 			CImageServer.writeErrorLog( "", "", e );
@@ -3963,7 +3975,7 @@ public class XMLParser {
 							+ new String( "<AnnotGroupIndex>".toUpperCase() ).length(), 
 							ParseString.indexOf( "</AnnotGroupIndex>".toUpperCase(),BeginPos )));
 			}
-			catch( StringIndexOutOfBoundsException e )
+			catch( StringIndexOutOfBoundsException | NumberFormatException e )
 			{
 				
 				CImageServer.writeErrorLog( "", "", e );
@@ -3991,7 +4003,7 @@ public class XMLParser {
 							+ new String( "<PageNo>".toUpperCase() ).length(), 
 							ParseString.indexOf( "</PageNo>".toUpperCase(),BeginPos )));
 			}
-			catch( StringIndexOutOfBoundsException e )
+			catch( StringIndexOutOfBoundsException | NumberFormatException e )
 			{
 				
 				CImageServer.writeErrorLog( "", "", e );
@@ -4122,7 +4134,7 @@ public class XMLParser {
 							+ new String( "<OwnerIndex>".toUpperCase() ).length(), 
 							ParseString.indexOf( "</OwnerIndex>".toUpperCase(),BeginPos )));
 			}
-			catch( StringIndexOutOfBoundsException e )
+			catch( StringIndexOutOfBoundsException | NumberFormatException e )
 			{
 				
 				CImageServer.writeErrorLog( "", "", e );
@@ -4156,7 +4168,7 @@ public class XMLParser {
             // the end -1, so substring throws and the field is left unset.
             attach.m_nObjectId = Integer.parseInt(CopyString.substring(sAttachText.indexOf("<ObjectIndex>".toUpperCase()) + new String("<ObjectIndex>".toUpperCase()).length(), sAttachText.indexOf("</ObjectIndex>".toUpperCase())));
         }
-        catch (StringIndexOutOfBoundsException e) {
+        catch (StringIndexOutOfBoundsException | NumberFormatException e) {
             CImageServer.writeErrorLog("", "", e);
         }
         try {
@@ -4171,7 +4183,7 @@ public class XMLParser {
         try {
             attach.m_nPageNo = Integer.parseInt(CopyString.substring(sAttachText.indexOf("<PageNo>".toUpperCase()) + new String("<PageNo>".toUpperCase()).length(), sAttachText.indexOf("</PageNo>".toUpperCase())));
         }
-        catch (StringIndexOutOfBoundsException e) {
+        catch (StringIndexOutOfBoundsException | NumberFormatException e) {
             CImageServer.writeErrorLog("", "", e);
         }
         // Stays empty when the ISIndex tag is missing. The tokenizer then yields nothing, and both
@@ -4211,7 +4223,7 @@ public class XMLParser {
         try {
             attach.m_nNoOfObjects = Integer.parseInt(CopyString.substring(sAttachText.indexOf("<NoOfObjects>".toUpperCase()) + new String("<NoOfObjects>".toUpperCase()).length(), sAttachText.indexOf("</NoOfObjects>".toUpperCase())));
         }
-        catch (StringIndexOutOfBoundsException e) {
+        catch (StringIndexOutOfBoundsException | NumberFormatException e) {
             CImageServer.writeErrorLog("", "", e);
         }
         try {
@@ -4241,7 +4253,7 @@ public class XMLParser {
             try {
                 attach.m_nObjectId = Integer.parseInt(CopyString.substring(sAttachText.indexOf("<ObjectIndex>".toUpperCase(), BeginPos) + new String("<ObjectIndex>".toUpperCase()).length(), sAttachText.indexOf("</ObjectIndex>".toUpperCase(), BeginPos)));
             }
-            catch (StringIndexOutOfBoundsException e) {
+            catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try {
@@ -4253,7 +4265,7 @@ public class XMLParser {
             try {
                 attach.m_nPageNo = Integer.parseInt(CopyString.substring(sAttachText.indexOf("<PageNo>".toUpperCase(), BeginPos) + new String("<PageNo>".toUpperCase()).length(), sAttachText.indexOf("</PageNo>".toUpperCase(), BeginPos)));
             }
-            catch (StringIndexOutOfBoundsException e) {
+            catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             String isIndex = "";
@@ -4290,7 +4302,7 @@ public class XMLParser {
             try {
                 attach.m_nNoOfObjects = Integer.parseInt(CopyString.substring(sAttachText.indexOf("<NoOfObjects>".toUpperCase(), BeginPos) + new String("<NoOfObjects>".toUpperCase()).length(), sAttachText.indexOf("</NoOfObjects>".toUpperCase(), BeginPos)));
             }
-            catch (StringIndexOutOfBoundsException e) {
+            catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try {
@@ -4326,7 +4338,7 @@ public class XMLParser {
         try {
             form.m_nFormIndex = Integer.parseInt(CopyString.substring(sFormEXT.indexOf("<FormIndex>".toUpperCase()) + new String("<FormIndex>".toUpperCase()).length(), sFormEXT.indexOf("</FormIndex>".toUpperCase())));
         }
-        catch (StringIndexOutOfBoundsException e) {
+        catch (StringIndexOutOfBoundsException | NumberFormatException e) {
             CImageServer.writeErrorLog("", "", e);
         }
         try {
@@ -4346,7 +4358,7 @@ public class XMLParser {
             // The owner must fit a short, from -32768 to 32767.
             form.m_nOwner = Short.parseShort(CopyString.substring(sFormEXT.indexOf("<Owner>".toUpperCase()) + new String("<Owner>".toUpperCase()).length(), sFormEXT.indexOf("</Owner>".toUpperCase())));
         }
-        catch (StringIndexOutOfBoundsException e) {
+        catch (StringIndexOutOfBoundsException | NumberFormatException e) {
             CImageServer.writeErrorLog("", "", e);
         }
         try {
@@ -4370,7 +4382,7 @@ public class XMLParser {
         try {
             form.m_nDataDefIndex = Integer.parseInt(CopyString.substring(sFormEXT.indexOf("<DataDefIndex>".toUpperCase()) + new String("<DataDefIndex>".toUpperCase()).length(), sFormEXT.indexOf("</DataDefIndex>".toUpperCase())));
         }
-        catch (StringIndexOutOfBoundsException e) {
+        catch (StringIndexOutOfBoundsException | NumberFormatException e) {
             CImageServer.writeErrorLog("", "", e);
         }
         try {
@@ -4413,7 +4425,7 @@ public class XMLParser {
             try {
                 form.m_nFormIndex = Integer.parseInt(CopyString.substring(sFormEXT.indexOf("<FormIndex>".toUpperCase(), BeginPos) + new String("<FormIndex>".toUpperCase()).length(), sFormEXT.indexOf("</FormIndex>".toUpperCase(), BeginPos)));
             }
-            catch (StringIndexOutOfBoundsException e) {
+            catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try {
@@ -4431,7 +4443,7 @@ public class XMLParser {
             try {
                 form.m_nOwner = Short.parseShort(CopyString.substring(sFormEXT.indexOf("<Owner>".toUpperCase(), BeginPos) + new String("<Owner>".toUpperCase()).length(), sFormEXT.indexOf("</Owner>".toUpperCase(), BeginPos)));
             }
-            catch (StringIndexOutOfBoundsException e) {
+            catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try {
@@ -4455,7 +4467,7 @@ public class XMLParser {
             try {
                 form.m_nDataDefIndex = Integer.parseInt(CopyString.substring(sFormEXT.indexOf("<DataDefIndex>".toUpperCase(), BeginPos) + new String("<DataDefIndex>".toUpperCase()).length(), sFormEXT.indexOf("</DataDefIndex>".toUpperCase(), BeginPos)));
             }
-            catch (StringIndexOutOfBoundsException e) {
+            catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try {
@@ -4498,31 +4510,30 @@ public class XMLParser {
 		// are still read.
 		JPDBDocumentProperty documentProp = new JPDBDocumentProperty();		
 		// When a tag is absent, indexOf gives -1, so the end index is -1 and substring throws
-		// StringIndexOutOfBoundsException, which is logged and skipped. Only that exception is
-		// caught. A non-numeric value makes parseInt throw NumberFormatException, which leaves the
-		// whole method.
+		// StringIndexOutOfBoundsException, which is logged and skipped. A non-numeric value makes
+		// parseInt throw NumberFormatException, which is logged and skipped the same way.
 		try 
 		{
 			// this method is useful to retrive document property from XML document String
 			documentProp.m_nDocumentIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf(((new String("<DocumentIndex>")).toUpperCase())) + new String("<DocumentIndex>".toUpperCase()).length(), ParseString.indexOf(((new String("</DocumentIndex>")).toUpperCase())))); //nDocumentIndex
 		} 
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
 		try 
 		{		
 			documentProp.m_nFolderIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf(((new String("<ParentFolderIndex>")).toUpperCase())) + new String("<ParentFolderIndex>".toUpperCase()).length(), ParseString.indexOf(((new String("</ParentFolderIndex>")).toUpperCase())))); 
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
 		try 
 		{	
 			// Read as a float, so "2.5" gives 2.5.
 			documentProp.m_fDocumentVersionNo = Float.valueOf(CopyString.substring(ParseString.indexOf(((new String("<DocumentVersionNo>")).toUpperCase())) + new String("<DocumentVersionNo>".toUpperCase()).length(), ParseString.indexOf(((new String("</DocumentVersionNo>")).toUpperCase())))).floatValue(); 
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
 		try 
 		{		
 			documentProp.m_nNoOfPages = Integer.parseInt(CopyString.substring(ParseString.indexOf(((new String("<NoOfPages>")).toUpperCase())) + new String("<NoOfPages>".toUpperCase()).length(), ParseString.indexOf(((new String("</NoOfPages>")).toUpperCase()))));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
 		try
 		{
 			// String values are stored exactly as cut, with no trimming. Spaces inside the tags
@@ -4537,12 +4548,12 @@ public class XMLParser {
 		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
 
 		// parseShort takes only -32768 to 32767. A larger index throws NumberFormatException,
-		// which is not caught here.
+		// which is logged, and the field keeps its default.
 		try
 		{
 			documentProp.m_nOwnerId = Short.parseShort(CopyString.substring(ParseString.indexOf(((new String("<OwnerIndex>")).toUpperCase())) + new String("<OwnerIndex>".toUpperCase()).length(), ParseString.indexOf(((new String("</OwnerIndex>")).toUpperCase()))));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
 		try
 		{
 			documentProp.m_strCreatedDateTime = CopyString.substring(ParseString.indexOf(((new String("<CreationDateTime>")).toUpperCase())) + new String("<CreationDateTime>".toUpperCase()).length(), ParseString.indexOf(((new String("</CreationDateTime>")).toUpperCase())));
@@ -4579,7 +4590,7 @@ public class XMLParser {
 		{		
 			documentProp.m_nDataDefinitionIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf(((new String("<DataDefIndex>")).toUpperCase())) + new String("<DataDefIndex>".toUpperCase()).length(), ParseString.indexOf(((new String("</DataDefIndex>")).toUpperCase()))));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
 		try
 		{
 			documentProp.m_strDataDefName = CopyString.substring(ParseString.indexOf(((new String("<DataDefName>")).toUpperCase())) + new String("<DataDefName>".toUpperCase()).length(), ParseString.indexOf(((new String("</DataDefName>")).toUpperCase())));
@@ -4604,7 +4615,7 @@ public class XMLParser {
 		{
 			documentProp.m_nCreatedByApp = Integer.parseInt(CopyString.substring(ParseString.indexOf(((new String("<CreatedByApp>")).toUpperCase())) + new String("<CreatedByApp>".toUpperCase()).length(), ParseString.indexOf(((new String("</CreatedByApp>")).toUpperCase()))));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
 		try
 		{
 			documentProp.m_strCreatedByAppName = CopyString.substring(ParseString.indexOf(((new String("<CreatedByAppName>")).toUpperCase())) + new String("<CreatedByAppName>".toUpperCase()).length(), ParseString.indexOf(((new String("</CreatedByAppName>")).toUpperCase())));
@@ -4624,12 +4635,12 @@ public class XMLParser {
 		{
 			documentProp.m_nDocumentSize = Integer.parseInt(CopyString.substring(ParseString.indexOf(((new String("<DocumentSize>")).toUpperCase())) + new String("<DocumentSize>".toUpperCase()).length(), ParseString.indexOf(((new String("</DocumentSize>")).toUpperCase()))));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
 		try
 		{
 			documentProp.m_nDocOrderNo = Integer.parseInt(CopyString.substring(ParseString.indexOf(((new String("<DocOrderNo>")).toUpperCase())) + new String("<DocOrderNo>".toUpperCase()).length(), ParseString.indexOf(((new String("</DocOrderNo>")).toUpperCase())))); 
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
 		try
 		{
 			documentProp.m_strFileDateTime = CopyString.substring(ParseString.indexOf(((new String("<FiledDateTime>")).toUpperCase())) + new String("<FiledDateTime>".toUpperCase()).length(), ParseString.indexOf(((new String("</FiledDateTime>")).toUpperCase())));
@@ -4639,7 +4650,7 @@ public class XMLParser {
 		{
 			documentProp.m_nFTSDocumentIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf(((new String("<FTSDocumentIndex>")).toUpperCase())) + new String("<FTSDocumentIndex>".toUpperCase()).length(), ParseString.indexOf(((new String("</FTSDocumentIndex>")).toUpperCase())))); 
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
 
 		try
 		{
@@ -4895,28 +4906,27 @@ public class XMLParser {
                 // Numeric fields are read without the EndPos check, so each is taken from the
                 // first such tag at or after BeginPos. A missing tag makes the substring bounds
                 // invalid and lands in the catch. An empty or non-numeric value throws
-                // NumberFormatException instead, which is not caught here and ends the whole call.
+                // NumberFormatException, which lands in the same catch.
                 documentProp.m_nDocumentIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<DocumentIndex>".toUpperCase(), BeginPos) + new String("<DocumentIndex>".toUpperCase()).length(), ParseString.indexOf("</DocumentIndex>".toUpperCase(), BeginPos)));
-            } catch (StringIndexOutOfBoundsException e) {
+            } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 // Logging and going on leaves this field unassigned by this method, so one bad tag
                 // does not drop the document.
                 CImageServer.writeErrorLog("", "", e);
             }
             try { //ParentFolderIndex
                 documentProp.m_nFolderIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<ParentFolderIndex>".toUpperCase(), BeginPos) + new String("<ParentFolderIndex>".toUpperCase()).length(), ParseString.indexOf("</ParentFolderIndex>".toUpperCase(), BeginPos)));
-            } catch (StringIndexOutOfBoundsException e) {
+            } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try { //DocumentVersionNo
-                // Like the integer fields, a value new Float cannot read throws
-                // NumberFormatException past this catch.
+                // Like the integer fields, a value new Float cannot read is logged and skipped.
                 documentProp.m_fDocumentVersionNo = new Float(CopyString.substring(ParseString.indexOf("<DocumentVersionNo>".toUpperCase(), BeginPos) + new String("<DocumentVersionNo>".toUpperCase()).length(), ParseString.indexOf("</DocumentVersionNo>".toUpperCase(), BeginPos)));
-            } catch (StringIndexOutOfBoundsException e) {
+            } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try { //NoOfPages
                 documentProp.m_nNoOfPages = Integer.parseInt(CopyString.substring(ParseString.indexOf("<NoOfPages>".toUpperCase(), BeginPos) + new String("<NoOfPages>".toUpperCase()).length(), ParseString.indexOf("</NoOfPages>".toUpperCase(), BeginPos)));
-            } catch (StringIndexOutOfBoundsException e) {
+            } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try { //DocumentName
@@ -4940,9 +4950,9 @@ public class XMLParser {
             }
             try { //OwnerId
                 // The tag read is OWNERINDEX. Short.parseShort accepts only -32768 to 32767, so a
-                // value such as 40000 throws NumberFormatException, which is not caught here.
+                // value such as 40000 throws NumberFormatException, which is logged and skipped.
                 documentProp.m_nOwnerId = Short.parseShort(CopyString.substring(ParseString.indexOf("<OwnerIndex>".toUpperCase(), BeginPos) + new String("<OwnerIndex>".toUpperCase()).length(), ParseString.indexOf("</OwnerIndex>".toUpperCase(), BeginPos)));
-            } catch (StringIndexOutOfBoundsException e) {
+            } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try { //CreationDateTime
@@ -4992,7 +5002,7 @@ public class XMLParser {
             }
             try { //DataDefinitionIndex
                 documentProp.m_nDataDefinitionIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<DataDefIndex>".toUpperCase(), BeginPos) + new String("<DataDefIndex>".toUpperCase()).length(), ParseString.indexOf("</DataDefIndex>".toUpperCase(), BeginPos)));
-            } catch (StringIndexOutOfBoundsException e) {
+            } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try { //DataDefinitionName
@@ -5025,7 +5035,7 @@ public class XMLParser {
             }
             try { //CreatedByApp
                 documentProp.m_nCreatedByApp = Integer.parseInt(CopyString.substring(ParseString.indexOf("<CreatedByApp>".toUpperCase(), BeginPos) + new String("<CreatedByApp>".toUpperCase()).length(), ParseString.indexOf("</CreatedByApp>".toUpperCase(), BeginPos)));
-            } catch (StringIndexOutOfBoundsException e) {
+            } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try { //CreatedByAppName
@@ -5051,12 +5061,12 @@ public class XMLParser {
             }
             try { //DocumentSize
                 documentProp.m_nDocumentSize = Integer.parseInt(CopyString.substring(ParseString.indexOf("<DocumentSize>".toUpperCase(), BeginPos) + new String("<DocumentSize>".toUpperCase()).length(), ParseString.indexOf("</DocumentSize>".toUpperCase(), BeginPos)));
-            } catch (StringIndexOutOfBoundsException e) {
+            } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try { //DocOrderNo
                 documentProp.m_nDocOrderNo = Integer.parseInt(CopyString.substring(ParseString.indexOf("<DocOrderNo>".toUpperCase(), BeginPos) + new String("<DocOrderNo>".toUpperCase()).length(), ParseString.indexOf("</DocOrderNo>".toUpperCase(), BeginPos)));
-            } catch (StringIndexOutOfBoundsException e) {
+            } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try { //FiledDateTime
@@ -5068,7 +5078,7 @@ public class XMLParser {
             }
             try { //FTSDocumentIndex
                 documentProp.m_nFTSDocumentIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<FTSDocumentIndex>".toUpperCase(), BeginPos) + new String("<FTSDocumentIndex>".toUpperCase()).length(), ParseString.indexOf("</FTSDocumentIndex>".toUpperCase(), BeginPos)));
-            } catch (StringIndexOutOfBoundsException e) {
+            } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try { //ODMADocumentIndex
@@ -5258,14 +5268,14 @@ public class XMLParser {
 			try {
 				// IndexId has no range check, so it is expected in every Field record. A missing
 				// tag makes indexOf return -1 and substring throw StringIndexOutOfBoundsException,
-				// which is logged, and Id keeps its default. A non-numeric value throws
-				// NumberFormatException, which is not caught here.
+				// which is logged, and Id keeps its default. A non-numeric value is handled the
+				// same way.
 				dataProp.Id = Integer.parseInt(CopyString.substring(ParseString
 						.indexOf("<IndexId>".toUpperCase(), BeginPos)
 						+ (new String("<IndexId>".toUpperCase())).length(),
 						ParseString.indexOf("</IndexId>".toUpperCase(),
 								BeginPos)));
-			} catch (StringIndexOutOfBoundsException e) {
+			} catch (StringIndexOutOfBoundsException | NumberFormatException e) {
 				CImageServer.writeErrorLog("", "", e);
 			}
 			try {
@@ -5329,7 +5339,7 @@ public class XMLParser {
 								+ (new String("<ActionId>".toUpperCase()))
 										.length(), ParseString
 								.indexOf("</ActionId>".toUpperCase(), BeginPos)));
-			} catch (StringIndexOutOfBoundsException e) {
+			} catch (StringIndexOutOfBoundsException | NumberFormatException e) {
 				CImageServer.writeErrorLog("", "", e);
 			}
 			try {
@@ -5342,7 +5352,7 @@ public class XMLParser {
 												.length(),
 								ParseString
 										.indexOf("</ActionLogId>".toUpperCase(), BeginPos)));
-			} catch (StringIndexOutOfBoundsException e) {
+			} catch (StringIndexOutOfBoundsException | NumberFormatException e) {
 				CImageServer.writeErrorLog("", "", e);
 			}
 			try {
@@ -5355,7 +5365,7 @@ public class XMLParser {
 												.length(),
 								ParseString.indexOf("</ObjectIndex>"
 										.toUpperCase(), BeginPos)));
-			} catch (StringIndexOutOfBoundsException e) {
+			} catch (StringIndexOutOfBoundsException | NumberFormatException e) {
 				CImageServer.writeErrorLog("", "", e);
 			}
 			try {
@@ -5410,13 +5420,13 @@ public class XMLParser {
 			}
 			try {
 				// Short.parseShort accepts only -32768 to 32767. A value outside that range throws
-				// NumberFormatException, which is not caught here.
+				// NumberFormatException, which is logged, and the field keeps its default.
 				auditLog.m_nUserIndex = Short.parseShort(CopyString.substring(
 						ParseString.indexOf("<UserIndex>".toUpperCase(), BeginPos)
 								+ (new String("<UserIndex>".toUpperCase()))
 										.length(), ParseString
 								.indexOf("</UserIndex>".toUpperCase(), BeginPos)));
-			} catch (StringIndexOutOfBoundsException e) {
+			} catch (StringIndexOutOfBoundsException | NumberFormatException e) {
 				CImageServer.writeErrorLog("", "", e);
 			}
 			try {
@@ -5460,7 +5470,7 @@ public class XMLParser {
 							+ (new String("<NoOfBytesInIcon>".toUpperCase()))
 									.length(), ParseString
 							.indexOf("</NoOfBytesInIcon>".toUpperCase())));
-		} catch (StringIndexOutOfBoundsException e) {
+		} catch (StringIndexOutOfBoundsException | NumberFormatException e) {
 			int NoOfBytesInIcon = 0;
 		}
 		try {
@@ -5479,7 +5489,7 @@ public class XMLParser {
 							+ (new String("<CreatedByApp>".toUpperCase()))
 									.length(), ParseString
 							.indexOf("</CreatedByApp>".toUpperCase())));
-		} catch (StringIndexOutOfBoundsException e) {
+		} catch (StringIndexOutOfBoundsException | NumberFormatException e) {
 			CImageServer.writeErrorLog("", "", e);
 		}
 		try {
@@ -5516,7 +5526,7 @@ public class XMLParser {
 										.toUpperCase())).length(),
 						ParseString.indexOf("</NoOfBytesInIcon>"
 								.toUpperCase(), BeginPos)));
-			} catch (StringIndexOutOfBoundsException e) {
+			} catch (StringIndexOutOfBoundsException | NumberFormatException e) {
 				int NoOfBytesInIcon = 0;
 			}
 			try {
@@ -5546,7 +5556,7 @@ public class XMLParser {
 								ParseString
 										.indexOf("</CreatedByApp>"
 												.toUpperCase(), BeginPos)));
-			} catch (StringIndexOutOfBoundsException e) {
+			} catch (StringIndexOutOfBoundsException | NumberFormatException e) {
 				CImageServer.writeErrorLog("", "", e);
 			}
 			try {
@@ -5602,7 +5612,7 @@ public class XMLParser {
 												.toUpperCase())).length(),
 								ParseString.indexOf("</UserGroupIndex>"
 										.toUpperCase(), BeginPos)));
-			} catch (StringIndexOutOfBoundsException e) {
+			} catch (StringIndexOutOfBoundsException | NumberFormatException e) {
 				CImageServer.writeErrorLog("", "", e);
 			}
 			try {
@@ -5674,7 +5684,7 @@ public class XMLParser {
 								+ (new String("<Id>".toUpperCase())).length(),
 								ParseString.indexOf("</Id>".toUpperCase(),
 										BeginPos)));
-			} catch (StringIndexOutOfBoundsException e) {
+			} catch (StringIndexOutOfBoundsException | NumberFormatException e) {
 				CImageServer.writeErrorLog("", "", e);
 			}
 			try {
@@ -5697,7 +5707,7 @@ public class XMLParser {
 								+ (new String("<PortId>".toUpperCase()))
 										.length(), ParseString.indexOf(
 								"</PortId>".toUpperCase(), BeginPos)));
-			} catch (StringIndexOutOfBoundsException e) {
+			} catch (StringIndexOutOfBoundsException | NumberFormatException e) {
 				CImageServer.writeErrorLog("", "", e);
 			}
 			try {
@@ -5740,7 +5750,7 @@ public class XMLParser {
 						ParseString.indexOf("<Id>".toUpperCase(), BeginPos)
 								+ (new String("<Id>".toUpperCase())).length(),
 						ParseString.indexOf("</Id>".toUpperCase(), BeginPos)));
-			} catch (StringIndexOutOfBoundsException e) {
+			} catch (StringIndexOutOfBoundsException | NumberFormatException e) {
 				CImageServer.writeErrorLog("", "", e);
 			}
 			try {
@@ -5787,14 +5797,14 @@ public class XMLParser {
 		    try{
 			    // Id is taken from the first ID tag at or after BeginPos, with no check against
 			    // EndPos. A missing tag gives substring(3, -1), which throws the caught exception
-			    // and leaves the field at its default. A non-numeric or out-of-range value throws
-			    // NumberFormatException, which is not caught and ends the whole call.
+			    // and leaves the field at its default. A non-numeric or out-of-range value is
+			    // handled the same way.
 			    addressProp.m_nId = Short.parseShort(CopyString.substring
 				    (ParseString.indexOf("<Id>".toUpperCase(),BeginPos) 
 				    + new String("<Id>".toUpperCase()).length(),
 				    ParseString.indexOf("</Id>".toUpperCase(),BeginPos) ));
 		    }
-		    catch(StringIndexOutOfBoundsException e){
+		    catch(StringIndexOutOfBoundsException | NumberFormatException e){
                 CImageServer.writeErrorLog("","",e);
 		    }
 		    try{
@@ -5843,15 +5853,15 @@ public class XMLParser {
 		    int startPos=ParseString.indexOf("<SMSType>".toUpperCase(),BeginPos);
 			if(startPos<EndPos)
 			{
-				// The value must parse as a short; otherwise NumberFormatException leaves the
-				// method.
+				// The value must parse as a short; otherwise the NumberFormatException is logged
+				// and the field keeps its default.
 				addressProp.m_strType = Short.parseShort(CopyString.substring
 					(ParseString.indexOf("<SMSType>".toUpperCase(),BeginPos) 
 					+ new String("<SMSType>".toUpperCase()).length(),
 					ParseString.indexOf("</SMSType>".toUpperCase(),BeginPos) ));
 			}
 		}//try
-		catch(StringIndexOutOfBoundsException e){
+		catch(StringIndexOutOfBoundsException | NumberFormatException e){
             CImageServer.writeErrorLog("","",e);
 		}
   		// The next pass searches from just after this record's closing tag, so records are read in
@@ -5886,7 +5896,7 @@ public class XMLParser {
 				    + new String("<Id>".toUpperCase()).length(),
 				    ParseString.indexOf("</Id>".toUpperCase(),BeginPos) ));
 		    }
-		    catch(StringIndexOutOfBoundsException e){
+		    catch(StringIndexOutOfBoundsException | NumberFormatException e){
                 CImageServer.writeErrorLog("","",e);
 		    }
 		    try{
@@ -5938,7 +5948,7 @@ public class XMLParser {
 					ParseString.indexOf("</SMSType>".toUpperCase(),BeginPos) ));
 			}
 		}//try
-		catch(StringIndexOutOfBoundsException e){
+		catch(StringIndexOutOfBoundsException | NumberFormatException e){
             CImageServer.writeErrorLog("","",e);
 		}
   		BeginPos = EndPos; 
@@ -6029,14 +6039,13 @@ public class XMLParser {
 		    docProp = new JPDBISDoc();
 		    try{
 		        // A missing tag is caught and logged, and the field keeps its default. A
-		        // non-numeric value or one beyond int range throws NumberFormatException, which is
-		        // not caught.
+		        // non-numeric value or one beyond int range is handled the same way.
 		        docProp.m_nDocIndex  = Integer.parseInt(CopyString.substring
 		        	(ParseString.indexOf("<DocIndex>".toUpperCase(),BeginPos) 
 				    + new String("<DocIndex>".toUpperCase()).length(),
 				    ParseString.indexOf("</DocIndex>".toUpperCase(),BeginPos) ));
 		    }
-		    catch(StringIndexOutOfBoundsException e){
+		    catch(StringIndexOutOfBoundsException | NumberFormatException e){
                 CImageServer.writeErrorLog("","",e);
 		    }
 		    try{
@@ -6045,7 +6054,7 @@ public class XMLParser {
 				    + new String("<DocSize>".toUpperCase()).length(),
 				    ParseString.indexOf("</DocSize>".toUpperCase(),BeginPos) ));
 		    }
-		    catch(StringIndexOutOfBoundsException e){
+		    catch(StringIndexOutOfBoundsException | NumberFormatException e){
                 CImageServer.writeErrorLog("","",e);
 		    }
 		    try{
@@ -6054,7 +6063,7 @@ public class XMLParser {
 				    + new String("<VolBlockOffset>".toUpperCase()).length(),
 				    ParseString.indexOf("</VolBlockOffset>".toUpperCase(),BeginPos) ));
 		    }
-		    catch(StringIndexOutOfBoundsException e){
+		    catch(StringIndexOutOfBoundsException | NumberFormatException e){
                 CImageServer.writeErrorLog("","",e);
 		    }
 		    try{
@@ -6120,7 +6129,7 @@ public class XMLParser {
 				    + new String("<DocIndex>".toUpperCase()).length(),
 				    ParseString.indexOf("</DocIndex>".toUpperCase(),BeginPos) ));
 		    }
-		    catch(StringIndexOutOfBoundsException e){
+		    catch(StringIndexOutOfBoundsException | NumberFormatException e){
                 CImageServer.writeErrorLog("","",e);
 		    }
 		    try{
@@ -6129,7 +6138,7 @@ public class XMLParser {
 				    + new String("<DocSize>".toUpperCase()).length(),
 				    ParseString.indexOf("</DocSize>".toUpperCase(),BeginPos) ));
 		    }
-		    catch(StringIndexOutOfBoundsException e){
+		    catch(StringIndexOutOfBoundsException | NumberFormatException e){
                 CImageServer.writeErrorLog("","",e);
 		    }
 		    try{
@@ -6138,7 +6147,7 @@ public class XMLParser {
 				    + new String("<VolBlockOffset>".toUpperCase()).length(),
 				    ParseString.indexOf("</VolBlockOffset>".toUpperCase(),BeginPos) ));
 		    }
-		    catch(StringIndexOutOfBoundsException e){
+		    catch(StringIndexOutOfBoundsException | NumberFormatException e){
                 CImageServer.writeErrorLog("","",e);
 		    }
 		    try{
@@ -6212,18 +6221,18 @@ public class XMLParser {
 				    + new String("<DocsReplicated>".toUpperCase()).length(),
 				    ParseString.indexOf("</DocsReplicated>".toUpperCase(),BeginPos)));
 		    }
-		    catch(StringIndexOutOfBoundsException e){
+		    catch(StringIndexOutOfBoundsException | NumberFormatException e){
                 CImageServer.writeErrorLog("","",e);
 		    }   
 		    try{
-			    // SITEID must fit in a short; a larger or non-numeric value throws
-			    // NumberFormatException out of the method.
+			    // SITEID must fit in a short; a larger or non-numeric value is logged and the
+			    // field keeps its default.
 			    replicateProp.m_nSiteId = Short.parseShort(CopyString.substring
 				    (ParseString.indexOf("<SiteId>".toUpperCase(),BeginPos) 
 				    + new String("<SiteId>".toUpperCase()).length(),
 				    ParseString.indexOf("</SiteId>".toUpperCase(),BeginPos)));
 		    }
-		    catch(StringIndexOutOfBoundsException e){
+		    catch(StringIndexOutOfBoundsException | NumberFormatException e){
                 CImageServer.writeErrorLog("","",e);
 		    }   
 		    // Moves past this record's closing tag so the next record is read next.
@@ -6253,7 +6262,7 @@ public class XMLParser {
 				        + new String("<VolumeIndex>".toUpperCase()).length(),
 				        ParseString.indexOf("</VolumeIndex>".toUpperCase(),BeginPos)));
 		    }
-		    catch(StringIndexOutOfBoundsException e){
+		    catch(StringIndexOutOfBoundsException | NumberFormatException e){
                 CImageServer.writeErrorLog("","",e);
 		    }
 		    try{
@@ -6262,7 +6271,7 @@ public class XMLParser {
 				    + new String("<HomeSite>".toUpperCase()).length(),
 				    ParseString.indexOf("</HomeSite>".toUpperCase(),BeginPos)));
 			}
-			catch(StringIndexOutOfBoundsException e){
+			catch(StringIndexOutOfBoundsException | NumberFormatException e){
                 CImageServer.writeErrorLog("","",e);
 			}
 
@@ -6290,13 +6299,13 @@ public class XMLParser {
 
 			try{
 			    // The block size must fit in a short, up to 32767. A larger value throws
-			    // NumberFormatException, which is not caught.
+			    // NumberFormatException, which is logged, and the field keeps its default.
 			    isVolume.m_nVolBlockSize  = Short .parseShort(CopyString.substring
 				    (ParseString.indexOf("<VolumeBlockSize>".toUpperCase(),BeginPos) 
 				    + new String("<VolumeBlockSize>".toUpperCase()).length(),
 				    ParseString.indexOf("</VolumeBlockSize>".toUpperCase(),BeginPos)));
 			}
-			catch(StringIndexOutOfBoundsException e){
+			catch(StringIndexOutOfBoundsException | NumberFormatException e){
                 CImageServer.writeErrorLog("","",e);
 			}
 			try{
@@ -6353,9 +6362,9 @@ public class XMLParser {
             for( int i=0; i< NoOfVolumes; i++)
             {
                 isVolume = new JPDBISVolumeForSite();
-                // Only StringIndexOutOfBoundsException is caught, which is what substring throws
-                // when a tag is missing. Text that is not a number, or is outside the short range
-                // of -32768 to 32767, throws NumberFormatException out of the method.
+                // StringIndexOutOfBoundsException is what substring throws when a tag is missing.
+                // Text that is not a number, or is outside the short range of -32768 to 32767,
+                // throws NumberFormatException. Both are logged and leave the field at its default.
                 try
                 {
                     parseFor = "<VolumeIndex>".toUpperCase();
@@ -6364,7 +6373,7 @@ public class XMLParser {
                     // before "</VOLUMEINDEX>".
                     isVolume.m_nVolumeId = Short.parseShort(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                     new String(parseFor).length(), ParseString.indexOf("</VolumeIndex>".toUpperCase(), BeginPos) ) );
-                } catch (StringIndexOutOfBoundsException e)
+                } catch (StringIndexOutOfBoundsException | NumberFormatException e)
                 {
                      CImageServer.writeErrorLog("","",e);
                 }
@@ -6382,7 +6391,7 @@ public class XMLParser {
                     parseFor = "<VolumeBlockSize>".toUpperCase() ;
                     isVolume.m_nVolBlockSize = Short.parseShort(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                             new String(parseFor).length(), ParseString.indexOf("</VolumeBlockSize>".toUpperCase(), BeginPos) ));
-                } catch (StringIndexOutOfBoundsException e)
+                } catch (StringIndexOutOfBoundsException | NumberFormatException e)
                 {
                   CImageServer.writeErrorLog("","",e);
                 }
@@ -6391,7 +6400,7 @@ public class XMLParser {
                     parseFor = "<CurrVolBlock>".toUpperCase();
                     isVolume.m_nCurrentVolBlock = Integer.parseInt(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                                     new String(parseFor).length(), ParseString.indexOf("</CurrVolBlock>".toUpperCase(), BeginPos) ));
-                } catch (StringIndexOutOfBoundsException e) {
+                } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                     CImageServer.writeErrorLog("","",e);
                 }
 
@@ -6438,7 +6447,7 @@ public class XMLParser {
             try {
                 docIndex = new JPDBInteger(CopyString.substring((ParseString.indexOf( "<DocumentISIndex>".toUpperCase(), BeginPos) + new String("<DocumentISIndex>".toUpperCase()).length()),
                                     ParseString.indexOf("</DocumentISIndex>".toUpperCase(), BeginPos) ));
-            } catch (StringIndexOutOfBoundsException e) {
+            } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
 
@@ -6507,7 +6516,8 @@ public class XMLParser {
 
     /**
      * Returns NoOfVolumes entries, one per <ISVolReplica> record. Volume index, site id and port
-     * id are parsed as short, so a value outside the short range throws NumberFormatException.
+     * id are parsed as short, so a value outside the short range is logged and leaves that field
+     * at its default.
      */
     public Vector getISVolReplicaList (int NoOfVolumes){
         Vector volumeList = new Vector(NoOfVolumes);
@@ -6526,7 +6536,7 @@ public class XMLParser {
                 parseFor = "<VolumeIndex>".toUpperCase();
                 isVolume.m_nVolumeId = Short.parseShort(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                                 new String(parseFor).length(), ParseString.indexOf("</VolumeIndex>".toUpperCase(), BeginPos) ) );
-            } catch (StringIndexOutOfBoundsException e) {
+            } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                  CImageServer.writeErrorLog("","",e);
             }
 
@@ -6534,7 +6544,7 @@ public class XMLParser {
                 parseFor = "<SiteId>".toUpperCase() ;
                 isVolume.m_nId = Short.parseShort(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                                 new String(parseFor).length(), ParseString.indexOf("</SiteId>".toUpperCase(), BeginPos)));
-            } catch (StringIndexOutOfBoundsException e) {
+            } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                   CImageServer.writeErrorLog("","",e);
 
             }
@@ -6552,7 +6562,7 @@ public class XMLParser {
                 parseFor = "<PortId>".toUpperCase() ;
                 isVolume.m_nPortId = Short.parseShort(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                      new String(parseFor).length(), ParseString.indexOf("</PortId>".toUpperCase(), BeginPos) ));
-            } catch (StringIndexOutOfBoundsException e)
+            } catch (StringIndexOutOfBoundsException | NumberFormatException e)
             {
 
                 CImageServer.writeErrorLog("","",e);
@@ -6602,7 +6612,7 @@ public class XMLParser {
                 parseFor = "<Id>".toUpperCase();
                 isFrag.m_nId = Integer.parseInt(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                                 new String(parseFor).length(), ParseString.indexOf( "</Id>".toUpperCase(), BeginPos) ) );
-            } catch (StringIndexOutOfBoundsException e) {
+            } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                  CImageServer.writeErrorLog("","",e);
             }
 
@@ -6619,7 +6629,7 @@ public class XMLParser {
                 parseFor = "<SpaceFragment>".toUpperCase() ;
                 isFrag.m_nFragment = Integer.parseInt(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                                 new String(parseFor).length(), ParseString.indexOf("</SpaceFragment>".toUpperCase(), BeginPos)));
-            } catch (StringIndexOutOfBoundsException e) {
+            } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                   CImageServer.writeErrorLog("","",e);
             }
 
@@ -6628,7 +6638,7 @@ public class XMLParser {
                 isFrag.m_nCurrentOffset = Integer.parseInt(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                                 new String(parseFor).length(), ParseString.indexOf("</CurrentOffset>".toUpperCase(), BeginPos) ) );
 
-            } catch (StringIndexOutOfBoundsException e) {
+            } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("","",e);
             }
 
@@ -6669,7 +6679,7 @@ public class XMLParser {
                 parseFor = "<VolumeId>".toUpperCase();
                 isFrag.m_nVolumeId = Short.parseShort(CopyString.substring(ParseString.indexOf(parseFor, BeginPos) +
                                      new String(parseFor).length(), ParseString.indexOf("</VolumeId>".toUpperCase(), BeginPos) ));
-            } catch (StringIndexOutOfBoundsException e)
+            } catch (StringIndexOutOfBoundsException | NumberFormatException e)
             {
                CImageServer.writeErrorLog("","",e);
             }
@@ -6678,7 +6688,7 @@ public class XMLParser {
                 parseFor = "<SiteId>".toUpperCase() ;
                 isFrag.m_nHomeSite = Short.parseShort(CopyString.substring(ParseString.indexOf(parseFor, BeginPos) +
                                                 new String(parseFor).length(), ParseString.indexOf("</SiteId>".toUpperCase(), BeginPos)));
-            } catch (StringIndexOutOfBoundsException e)
+            } catch (StringIndexOutOfBoundsException | NumberFormatException e)
             {
                   CImageServer.writeErrorLog("","",e);
             }
@@ -6687,7 +6697,7 @@ public class XMLParser {
                 parseFor = "<AvBlocks>".toUpperCase() ;
                 isFrag.m_nAvBlocks = Integer.parseInt(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                                 new String(parseFor).length(), ParseString.indexOf("</AvBlocks>".toUpperCase(), BeginPos)));
-            } catch (StringIndexOutOfBoundsException e) {
+            } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                   CImageServer.writeErrorLog("","",e);
             }
 
@@ -6695,7 +6705,7 @@ public class XMLParser {
                 parseFor = "<FreeSpace>".toUpperCase() ;
                 isFrag.m_nAvSpace = Long.parseLong(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                                 new String(parseFor).length(), ParseString.indexOf("</FreeSpace>".toUpperCase(), BeginPos)));
-            } catch (StringIndexOutOfBoundsException e) {
+            } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                   CImageServer.writeErrorLog("","",e);
             }
 
@@ -6703,7 +6713,7 @@ public class XMLParser {
                 parseFor = "<CompBlocks>".toUpperCase() ;
                 isFrag.m_nCompBlocks = Integer.parseInt(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                                 new String(parseFor).length(), ParseString.indexOf("</CompBlocks>".toUpperCase(), BeginPos)));
-            } catch (StringIndexOutOfBoundsException e) {
+            } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                   CImageServer.writeErrorLog("","",e);
             }
 
@@ -6711,7 +6721,7 @@ public class XMLParser {
                 parseFor = "<FreedSpace>".toUpperCase() ;
                 isFrag.m_nFreedSpace = Long.parseLong(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                                  new String(parseFor).length(), ParseString.indexOf("</FreedSpace>".toUpperCase(), BeginPos)));
-            } catch (StringIndexOutOfBoundsException e) {
+            } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                   CImageServer.writeErrorLog("","",e);
             }
 
@@ -6736,7 +6746,7 @@ public class XMLParser {
         {
             ftsDocument.m_nFtsIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<FTSIndex>".toUpperCase()) +
                                         new String("<FTSIndex>".toUpperCase()).length(), ParseString.indexOf("</FTSIndex>".toUpperCase()) ));
-        } catch (StringIndexOutOfBoundsException e)
+        } catch (StringIndexOutOfBoundsException | NumberFormatException e)
         {
            CImageServer.writeErrorLog("","",e);
         }
@@ -6746,7 +6756,7 @@ public class XMLParser {
             ftsDocument.m_nDocIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<DocumentIndex>".toUpperCase()) +
                                         new String("<DocumentIndex>".toUpperCase()).length(),
                                         ParseString.indexOf("</DocumentIndex>".toUpperCase()) ));
-        } catch (StringIndexOutOfBoundsException e)
+        } catch (StringIndexOutOfBoundsException | NumberFormatException e)
         {
            CImageServer.writeErrorLog("","",e);
         }
@@ -6826,7 +6836,7 @@ public class XMLParser {
                 ftsDocument.m_nImageIndex = Integer.parseInt(st.nextToken());
             if(st.hasMoreTokens())
                 ftsDocument.m_nVolumeIndex = Integer.parseInt(st.nextToken());
-        } catch (StringIndexOutOfBoundsException e)
+        } catch (StringIndexOutOfBoundsException | NumberFormatException e)
         {
            CImageServer.writeErrorLog("","",e);
         }
@@ -6927,7 +6937,7 @@ public class XMLParser {
                 parseFor = "<FolderIndex>".toUpperCase();
                 ref.m_nFolderIndex = Short.parseShort(CopyString.substring(ParseString.indexOf(parseFor, BeginPos) +
                                                 new String(parseFor).length(), ParseString.indexOf("</FolderIndex>".toUpperCase(), BeginPos)));
-            } catch (StringIndexOutOfBoundsException e)
+            } catch (StringIndexOutOfBoundsException | NumberFormatException e)
             {
                  CImageServer.writeErrorLog("","",e);
             }
@@ -7087,10 +7097,10 @@ public class XMLParser {
 		try
 		{
 			// A value that is not a whole number makes parseInt throw NumberFormatException. This
-			// handler does not catch that type, so the exception leaves getMessage.
+			// handler logs it, and the size keeps its default.
 			message.m_nSize=Integer.parseInt(CopyString.substring(ParseString.indexOf("<Size>".toUpperCase())+(new String("<Size>".toUpperCase()).length()),ParseString.indexOf("</Size>".toUpperCase())));
 		}
-		catch(StringIndexOutOfBoundsException e)
+		catch(StringIndexOutOfBoundsException | NumberFormatException e)
 		{
 			CImageServer.writeErrorLog("","",e);
 		}
@@ -7189,7 +7199,7 @@ public class XMLParser {
 		{
 			message.m_nMessageFolderId=Integer.parseInt(CopyString.substring(ParseString.indexOf("<MessageFolderId>".toUpperCase())+(new String("<MessageFolderId>".toUpperCase()).length()),ParseString.indexOf("</MessageFolderId>".toUpperCase())));
 		}
-		catch(StringIndexOutOfBoundsException e)
+		catch(StringIndexOutOfBoundsException | NumberFormatException e)
 		{
 			CImageServer.writeErrorLog("","",e);
 		}
@@ -7198,7 +7208,7 @@ public class XMLParser {
 		{
 			message.m_nRelationFolderId=Integer.parseInt(CopyString.substring(ParseString.indexOf("<RelationFolderId>".toUpperCase())+(new String("<RelationFolderId>".toUpperCase()).length()),ParseString.indexOf("</RelationFolderId>".toUpperCase())));
 		}
-		catch(StringIndexOutOfBoundsException e)
+		catch(StringIndexOutOfBoundsException | NumberFormatException e)
 		{
 			CImageServer.writeErrorLog("","",e);
 		}	
@@ -7230,11 +7240,11 @@ public class XMLParser {
 
 		try
 		{
-			// A non-numeric value throws NumberFormatException, which this handler does not catch,
-			// so it leaves getAlarm.
+			// A non-numeric value throws NumberFormatException, which this handler logs, and the
+			// index keeps its default.
 			alarm.m_nAlarmIndex=Integer.parseInt(CopyString.substring(ParseString.indexOf("<AlarmIndex>".toUpperCase())+(new String("<AlarmIndex>".toUpperCase()).length()),ParseString.indexOf("</AlarmIndex>".toUpperCase())));
 		}
-		catch(StringIndexOutOfBoundsException e)
+		catch(StringIndexOutOfBoundsException | NumberFormatException e)
 		{
 			CImageServer.writeErrorLog("","",e);
 		}
@@ -7262,7 +7272,7 @@ public class XMLParser {
 		{
 			alarm.m_nObjectId=Integer.parseInt(CopyString.substring(ParseString.indexOf("<ObjectId>".toUpperCase())+(new String("<ObjectId>".toUpperCase()).length()),ParseString.indexOf("</ObjectId>".toUpperCase())));
 		}
-		catch(StringIndexOutOfBoundsException e)
+		catch(StringIndexOutOfBoundsException | NumberFormatException e)
 		{
 			CImageServer.writeErrorLog("","",e);
 		}
@@ -7272,7 +7282,7 @@ public class XMLParser {
 			// parseShort also throws NumberFormatException for numbers outside -32768 to 32767.
 			alarm.m_nUserIndex = Short.parseShort(CopyString.substring(ParseString.indexOf("<UserIndex>".toUpperCase())+(new String("<UserIndex>".toUpperCase()).length()),ParseString.indexOf("</UserIndex>".toUpperCase())));
 		}
-		catch(StringIndexOutOfBoundsException e)
+		catch(StringIndexOutOfBoundsException | NumberFormatException e)
 		{
 			CImageServer.writeErrorLog("","",e);
 		}
@@ -7281,7 +7291,7 @@ public class XMLParser {
 		{
 			alarm.m_nActionType=Integer.parseInt(CopyString.substring(ParseString.indexOf("<ActionType>".toUpperCase())+(new String("<ActionType>".toUpperCase()).length()),ParseString.indexOf("</ActionType>".toUpperCase())));
 		}
-		catch(StringIndexOutOfBoundsException e)
+		catch(StringIndexOutOfBoundsException | NumberFormatException e)
 		{
 			CImageServer.writeErrorLog("","",e);
 		}
@@ -7326,7 +7336,7 @@ public class XMLParser {
 		{
 			alarm.m_nSetByUser=Short.parseShort(CopyString.substring(ParseString.indexOf("<SetByUser>".toUpperCase())+(new String("<SetByUser>".toUpperCase()).length()),ParseString.indexOf("</SetByUser>".toUpperCase())));
 		}
-		catch(StringIndexOutOfBoundsException e)
+		catch(StringIndexOutOfBoundsException | NumberFormatException e)
 		{
 			CImageServer.writeErrorLog("","",e);
 		}
@@ -7344,7 +7354,7 @@ public class XMLParser {
 		{
 			alarm.m_nDocumentSize=Integer.parseInt(CopyString.substring(ParseString.indexOf("<DocumentSize>".toUpperCase())+(new String("<DocumentSize>".toUpperCase()).length()),ParseString.indexOf("</DocumentSize>".toUpperCase())));
 		}
-		catch(StringIndexOutOfBoundsException e)
+		catch(StringIndexOutOfBoundsException | NumberFormatException e)
 		{
 			CImageServer.writeErrorLog("","",e);
 		}
@@ -7353,7 +7363,7 @@ public class XMLParser {
 		{
 			alarm.m_nNoOfPages=Integer.parseInt(CopyString.substring(ParseString.indexOf("<NoOfPages>".toUpperCase())+(new String("<NoOfPages>".toUpperCase()).length()),ParseString.indexOf("</NoOfPages>".toUpperCase())));
 		}
-		catch(StringIndexOutOfBoundsException e)
+		catch(StringIndexOutOfBoundsException | NumberFormatException e)
 		{
 			CImageServer.writeErrorLog("","",e);
 		}
@@ -7436,12 +7446,12 @@ public class XMLParser {
 				if (startPos < EndPos)
 				{
 					// The value starts right after the opening tag, 12 characters past it here. A
-					// non-numeric value throws NumberFormatException, which these catch blocks do
-					// not handle, so it leaves the method.
+					// non-numeric value throws NumberFormatException, which these catch blocks log
+					// as well.
 					alarm.m_nAlarmIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<AlarmIndex>".toUpperCase(), BeginPos) + new String("<AlarmIndex>".toUpperCase()).length(), ParseString.indexOf("</AlarmIndex>".toUpperCase(),
 					   BeginPos)));
 				}
-			} catch (StringIndexOutOfBoundsException e)
+			} catch (StringIndexOutOfBoundsException | NumberFormatException e)
 			{
 				CImageServer.writeErrorLog("","",e);
 			}
@@ -7485,7 +7495,7 @@ public class XMLParser {
 					alarm.m_nObjectId = Integer.parseInt(CopyString.substring(ParseString.indexOf("<ObjectId>".toUpperCase(), BeginPos) + new String("<ObjectId>".toUpperCase()).length(), ParseString.indexOf("</ObjectId>".toUpperCase(),
 					   BeginPos)));
 				}
-			} catch (StringIndexOutOfBoundsException e)
+			} catch (StringIndexOutOfBoundsException | NumberFormatException e)
 			{
 				CImageServer.writeErrorLog("","",e);
 			}
@@ -7497,11 +7507,11 @@ public class XMLParser {
 				if (startPos < EndPos)
 				{
 					// Short.parseShort rejects values outside -32768 to 32767 with
-					// NumberFormatException, which is not caught here.
+					// NumberFormatException, which is logged, and the field keeps its default.
 					alarm.m_nUserIndex = Short.parseShort(CopyString.substring(ParseString.indexOf("<UserIndex>".toUpperCase(), BeginPos) + new String("<UserIndex>".toUpperCase()).length(), ParseString.indexOf("</UserIndex>".toUpperCase(),
 					   BeginPos)));
 				}
-			} catch (StringIndexOutOfBoundsException e)
+			} catch (StringIndexOutOfBoundsException | NumberFormatException e)
 			{
 				CImageServer.writeErrorLog("","",e);
 			}
@@ -7515,7 +7525,7 @@ public class XMLParser {
 					alarm.m_nActionType = Integer.parseInt(CopyString.substring(ParseString.indexOf("<ActionType>".toUpperCase(), BeginPos) + new String("<ActionType>".toUpperCase()).length(), ParseString.indexOf("</ActionType>".toUpperCase(),
 					   BeginPos)));
 				}
-			} catch (StringIndexOutOfBoundsException e)
+			} catch (StringIndexOutOfBoundsException | NumberFormatException e)
 			{
 				CImageServer.writeErrorLog("","",e);
 			}
@@ -7585,7 +7595,7 @@ public class XMLParser {
 					alarm.m_nSetByUser = Short.parseShort(CopyString.substring(ParseString.indexOf("<SetByUser>".toUpperCase(), BeginPos) + new String("<SetByUser>".toUpperCase()).length(), ParseString.indexOf("</SetByUser>".toUpperCase(),
 					   BeginPos)));
 				}
-			} catch (StringIndexOutOfBoundsException e)
+			} catch (StringIndexOutOfBoundsException | NumberFormatException e)
 			{
 				CImageServer.writeErrorLog("","",e);
 			}
@@ -7613,7 +7623,7 @@ public class XMLParser {
 					alarm.m_nNoOfPages = Integer.parseInt(CopyString.substring(ParseString.indexOf("<NoOfPages>".toUpperCase(), BeginPos) + new String("<NoOfPages>".toUpperCase()).length(), ParseString.indexOf("</NoOfPages>".toUpperCase(),
 					   BeginPos)));
 				}
-			} catch (StringIndexOutOfBoundsException e)
+			} catch (StringIndexOutOfBoundsException | NumberFormatException e)
 			{
 				CImageServer.writeErrorLog("","",e);
 			}
@@ -7627,7 +7637,7 @@ public class XMLParser {
 					alarm.m_nDocumentSize = Integer.parseInt(CopyString.substring(ParseString.indexOf("<DocumentSize>".toUpperCase(), BeginPos) + new String("<DocumentSize>".toUpperCase()).length(), ParseString.indexOf("</DocumentSize>".toUpperCase(),
 					   BeginPos)));
 				}
-			} catch (StringIndexOutOfBoundsException e)
+			} catch (StringIndexOutOfBoundsException | NumberFormatException e)
 			{
 				CImageServer.writeErrorLog("","",e);
 			}
@@ -7708,10 +7718,10 @@ public class XMLParser {
 
 		try
 		{
-			// As in getAlarm, a non-numeric value throws NumberFormatException, which is not
-			// caught and propagates to the caller.
+			// As in getAlarm, a non-numeric value throws NumberFormatException, which is logged,
+			// and the index keeps its default.
 			reminder.m_nReminderIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<ReminderIndex>".toUpperCase()) + new String("<ReminderIndex>".toUpperCase()).length(), ParseString.indexOf("</ReminderIndex>".toUpperCase())));
-		} catch (StringIndexOutOfBoundsException e)
+		} catch (StringIndexOutOfBoundsException | NumberFormatException e)
 		{
 			CImageServer.writeErrorLog("","",e);
 		}
@@ -7719,7 +7729,7 @@ public class XMLParser {
 		try
 		{
 			reminder.m_nUserIndex = Short.parseShort(CopyString.substring(ParseString.indexOf("<UserIndex>".toUpperCase()) + new String("<UserIndex>".toUpperCase()).length(), ParseString.indexOf("</UserIndex>".toUpperCase())));
-		} catch (StringIndexOutOfBoundsException e)
+		} catch (StringIndexOutOfBoundsException | NumberFormatException e)
 		{
 			CImageServer.writeErrorLog("","",e);
 		}
@@ -7727,7 +7737,7 @@ public class XMLParser {
 		try
 		{
 			reminder.m_nDocIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<DocumentIndex>".toUpperCase()) + new String("<DocumentIndex>".toUpperCase()).length(), ParseString.indexOf("</DocumentIndex>".toUpperCase())));
-		} catch (StringIndexOutOfBoundsException e)
+		} catch (StringIndexOutOfBoundsException | NumberFormatException e)
 		{
 			CImageServer.writeErrorLog("","",e);
 		}
@@ -7759,7 +7769,7 @@ public class XMLParser {
 		try
 		{
 			reminder.m_nSetByUser = Short.parseShort(CopyString.substring(ParseString.indexOf("<SetByUser>".toUpperCase()) + new String("<SetByUser>".toUpperCase()).length(), ParseString.indexOf("</SetByUser>".toUpperCase())));
-		} catch (StringIndexOutOfBoundsException e)
+		} catch (StringIndexOutOfBoundsException | NumberFormatException e)
 		{
 			CImageServer.writeErrorLog("","",e);
 		}
@@ -7785,7 +7795,7 @@ public class XMLParser {
 		try
 		{
 			reminder.m_nDocumentSize = Integer.parseInt(CopyString.substring(ParseString.indexOf("<DocumentSize>".toUpperCase()) + new String("<DocumentSize>".toUpperCase()).length(), ParseString.indexOf("</DocumentSize>".toUpperCase())));
-		} catch (StringIndexOutOfBoundsException e)
+		} catch (StringIndexOutOfBoundsException | NumberFormatException e)
 		{
 			CImageServer.writeErrorLog("","",e);
 		}
@@ -7793,7 +7803,7 @@ public class XMLParser {
 		try
 		{
 			reminder.m_nNoOfPages = Integer.parseInt(CopyString.substring(ParseString.indexOf("<NoOfPages>".toUpperCase()) + new String("<NoOfPages>".toUpperCase()).length(), ParseString.indexOf("</NoOfPages>".toUpperCase())));
-		} catch (StringIndexOutOfBoundsException e)
+		} catch (StringIndexOutOfBoundsException | NumberFormatException e)
 		{
 			CImageServer.writeErrorLog("","",e);
 		}
@@ -7858,7 +7868,7 @@ public class XMLParser {
 				if (startPos < EndPos)
 					rem.m_nReminderIndex  = Integer.parseInt (this.CopyString.substring(this.ParseString.indexOf(new String("<ReminderIndex>").toUpperCase(),BeginPos)+(new String("<ReminderIndex>").toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</ReminderIndex>").toUpperCase(),BeginPos)));
-			}catch(StringIndexOutOfBoundsException sie){CImageServer.writeErrorLog("","",sie);}
+			}catch(StringIndexOutOfBoundsException | NumberFormatException sie){CImageServer.writeErrorLog("","",sie);}
 			
 			try{
 				int startPos = this.ParseString.indexOf(new String("<UserIndex>").toUpperCase(),BeginPos);
@@ -7866,14 +7876,14 @@ public class XMLParser {
 					rem.m_nUserIndex = Short.parseShort (this.CopyString.substring
 						(this.ParseString.indexOf(new String("<UserIndex>").toUpperCase(),BeginPos)+(new String("<UserIndex>").toUpperCase()).length(),
 						this.ParseString.indexOf(new String("</UserIndex>").toUpperCase(),BeginPos)));
-			}catch(StringIndexOutOfBoundsException sie){CImageServer.writeErrorLog("","",sie);}
+			}catch(StringIndexOutOfBoundsException | NumberFormatException sie){CImageServer.writeErrorLog("","",sie);}
 
 			try{
 				int startPos = this.ParseString.indexOf(new String("<DocumentIndex>").toUpperCase(),BeginPos);
 				if (startPos < EndPos)
 					rem.m_nDocIndex = Integer.parseInt (this.CopyString.substring(this.ParseString.indexOf(new String("<DocumentIndex>").toUpperCase(),BeginPos)+(new String("<DocumentIndex>").toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</DocumentIndex>").toUpperCase(),BeginPos)));
-			}catch(StringIndexOutOfBoundsException sie){CImageServer.writeErrorLog("","",sie);}
+			}catch(StringIndexOutOfBoundsException | NumberFormatException sie){CImageServer.writeErrorLog("","",sie);}
 
 			try{
 				int startPos = this.ParseString.indexOf(new String("<ReminderDateTime>").toUpperCase(),BeginPos);
@@ -7901,7 +7911,7 @@ public class XMLParser {
 				if (startPos < EndPos)
 					rem.m_nSetByUser = Short.parseShort (this.CopyString.substring(this.ParseString.indexOf(new String("<SetByUser>").toUpperCase(),BeginPos)+(new String("<SetByUser>").toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</SetByUser>").toUpperCase(),BeginPos)));
-			}catch(StringIndexOutOfBoundsException sie){CImageServer.writeErrorLog("","",sie);}
+			}catch(StringIndexOutOfBoundsException | NumberFormatException sie){CImageServer.writeErrorLog("","",sie);}
 
 			try{
 				int startPos = this.ParseString.indexOf(new String("<UserName>").toUpperCase(),BeginPos);
@@ -7924,14 +7934,14 @@ public class XMLParser {
 				if (startPos < EndPos)
 					rem.m_nNoOfPages  = Integer.parseInt (this.CopyString.substring(this.ParseString.indexOf(new String("<NoOfPages>").toUpperCase(),BeginPos)+(new String("<NoOfPages>").toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</NoOfPages>").toUpperCase(),BeginPos)));
-			}catch(StringIndexOutOfBoundsException sie){CImageServer.writeErrorLog("","",sie);}
+			}catch(StringIndexOutOfBoundsException | NumberFormatException sie){CImageServer.writeErrorLog("","",sie);}
 
 			try{
 				int startPos = this.ParseString.indexOf(new String("<DocumentSize>").toUpperCase(),BeginPos);
 				if (startPos < EndPos)
 					rem.m_nDocumentSize   = Integer.parseInt (this.CopyString.substring(this.ParseString.indexOf(new String("<DocumentSize>").toUpperCase(),BeginPos)+(new String("<DocumentSize>").toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</DocumentSize>").toUpperCase(),BeginPos)));
-			}catch(StringIndexOutOfBoundsException sie){CImageServer.writeErrorLog("","",sie);}
+			}catch(StringIndexOutOfBoundsException | NumberFormatException sie){CImageServer.writeErrorLog("","",sie);}
 
 			try{
 				int startPos = this.ParseString.indexOf(new String("<ISIndex>").toUpperCase(),BeginPos);
@@ -7963,23 +7973,27 @@ public class XMLParser {
 	}
 
 	/**
-	 * Unlike getReminder, the methods from here on do not check that a field lies inside the
-	 * current block. A tag missing from one block is read from the next block that has it.
+	 * Like getReminder, this reads the id only from inside the current block. The methods after
+	 * it, up to getSiteVolumeTotalSize, do not check that a field lies inside the current block;
+	 * a tag missing from one block is read from the next block that has it.
 	 */
 	public Vector getRepBlockList(int NoOfVolBlocks)
 	{
 		Vector BlockList = new Vector(NoOfVolBlocks);
-		int	BeginPos =0;
+		int	BeginPos =0, EndPos =0;
 		BeginPos = ParseString.indexOf(new String("<VolBlock>").toUpperCase(),BeginPos);
 		for(int i=0; i<NoOfVolBlocks; i++)
 		{
 			JPDBFragment isFrag	= new JPDBFragment();
+			EndPos = this.ParseString.indexOf(new String("</VolBlock>").toUpperCase(),BeginPos)+ (new String("</VolBlock>") .toUpperCase()).length();
 			try{
 				// The closing Id is searched from BeginPos as well, so the first closing Id after
-				// the block start ends the value.
-				isFrag.m_nId = Integer.parseInt (this.CopyString.substring(this.ParseString.indexOf(new String("<Id>").toUpperCase(),BeginPos)+(new String("<Id>").toUpperCase()).length(),
+				// the block start ends the value. An Id that starts past EndPos belongs to a later
+				// block and is skipped.
+				if(this.ParseString.indexOf(new String("<Id>").toUpperCase(),BeginPos) < EndPos)
+					isFrag.m_nId = Integer.parseInt (this.CopyString.substring(this.ParseString.indexOf(new String("<Id>").toUpperCase(),BeginPos)+(new String("<Id>").toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</Id>").toUpperCase(),BeginPos)));
-			}catch(StringIndexOutOfBoundsException sie){CImageServer.writeErrorLog("","",sie);}
+			}catch(StringIndexOutOfBoundsException | NumberFormatException sie){CImageServer.writeErrorLog("","",sie);}
 			// If no closing tag remains, this is -1 + 11 = 10, and the next pass searches again
 			// near the start of the text. A count larger than the number of blocks therefore
 			// repeats earlier data instead of stopping.
@@ -8015,7 +8029,7 @@ public class XMLParser {
 				// A long, since a size sum can exceed the int range.
 				isVolDoc.m_nSumDocSize= Long.parseLong (this.CopyString.substring(this.ParseString.indexOf(new String("<DocSizeSum>").toUpperCase(),BeginPos)+(new String("<DocSizeSum>").toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</DocSizeSum>").toUpperCase(),BeginPos)));			
-			}catch(StringIndexOutOfBoundsException sie){CImageServer.writeErrorLog("","",sie);}
+			}catch(StringIndexOutOfBoundsException | NumberFormatException sie){CImageServer.writeErrorLog("","",sie);}
 			BeginPos = this.ParseString.indexOf(new String("</DocsPerVolumePerSite>").toUpperCase(),BeginPos) + (new String("</DocsPerVolumePerSite>").toUpperCase()).length();
 			
 			BlockList.addElement(isVolDoc);
@@ -8047,7 +8061,7 @@ public class XMLParser {
 				
 				isVolDoc.m_nSumDocSize= Long.parseLong (this.CopyString.substring(this.ParseString.indexOf(new String("<DocSizeSum>").toUpperCase(),BeginPos)+(new String("<DocSizeSum>").toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</DocSizeSum>").toUpperCase(),BeginPos)));			
-			}catch(StringIndexOutOfBoundsException sie){CImageServer.writeErrorLog("","",sie);}
+			}catch(StringIndexOutOfBoundsException | NumberFormatException sie){CImageServer.writeErrorLog("","",sie);}
 			
 			BeginPos = this.ParseString.indexOf(new String("</DocsPerVolumePerSiteBtwDates>").toUpperCase(),BeginPos) + (new String("</DocsPerVolumePerSiteBtwDates>").toUpperCase()).length();
 			BlockList.addElement(isVolDoc);
@@ -8071,7 +8085,7 @@ public class XMLParser {
 					this.ParseString.indexOf(new String("</VolumeId>").toUpperCase(),BeginPos)));
 				isVol.m_nHomeSite = Short.parseShort(this.CopyString.substring(this.ParseString.indexOf(new String("<HomeSite>").toUpperCase(),BeginPos)+(new String("<HomeSite>")  .toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</HomeSite>").toUpperCase(),BeginPos)));
-			}catch(StringIndexOutOfBoundsException sie){CImageServer.writeErrorLog("","",sie);}
+			}catch(StringIndexOutOfBoundsException | NumberFormatException sie){CImageServer.writeErrorLog("","",sie);}
 			BeginPos = this.ParseString.indexOf(new String("</VolumeInfo>").toUpperCase(),BeginPos) + (new String("</VolumeInfo>").toUpperCase()).length();
 			BlockList.addElement(isVol);
 		}
@@ -8094,7 +8108,7 @@ public class XMLParser {
 					this.ParseString.indexOf(new String("</VolumeId>").toUpperCase(),BeginPos)));
 				// The site id is stored in m_nId.
 				isVol.m_nId = Short.parseShort(this.CopyString.substring(this.ParseString.indexOf(new String("<SiteId>").toUpperCase(),BeginPos)+(new String("<SiteId>")  .toUpperCase()).length(),
-					this.ParseString.indexOf(new String("</SiteId>").toUpperCase(),BeginPos)));}catch(StringIndexOutOfBoundsException sie){CImageServer.writeErrorLog("","",sie);}
+					this.ParseString.indexOf(new String("</SiteId>").toUpperCase(),BeginPos)));}catch(StringIndexOutOfBoundsException | NumberFormatException sie){CImageServer.writeErrorLog("","",sie);}
 			BeginPos = this.ParseString.indexOf(new String("</VolumeRepsite>").toUpperCase(),BeginPos) + (new String("</VolumeRepsite>").toUpperCase()).length();
 			BlockList.addElement(isVol);
 		}
@@ -8125,7 +8139,7 @@ public class XMLParser {
 				isVolBlock.m_nUserId= Integer.parseInt (this.CopyString.substring(this.ParseString.indexOf(new String("<LockByUser>").toUpperCase(),BeginPos)+(new String("<LockByUser>")  .toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</LockByUser>").toUpperCase(),BeginPos)));
 				isVolBlock.m_nProcId = Short.parseShort(this.CopyString.substring(this.ParseString.indexOf(new String("<ForProcessId>").toUpperCase(),BeginPos)+(new String("<ForProcessId>")  .toUpperCase()).length(),
-					this.ParseString.indexOf(new String("</ForProcessId>").toUpperCase(),BeginPos)));}catch(StringIndexOutOfBoundsException sie){CImageServer.writeErrorLog("","",sie);}
+					this.ParseString.indexOf(new String("</ForProcessId>").toUpperCase(),BeginPos)));}catch(StringIndexOutOfBoundsException | NumberFormatException sie){CImageServer.writeErrorLog("","",sie);}
 			BeginPos = ParseString.indexOf(new String("</LockedVolumeBlock>").toUpperCase(),BeginPos)+ (new String("</LockedVolumeBlock>") .toUpperCase()).length();
 			BlockList.addElement(isVolBlock);
 		}
@@ -8153,7 +8167,7 @@ public class XMLParser {
 				// the methods above.
 				isVolDoc.m_nSumDocSize= Long.parseLong (this.CopyString.substring(this.ParseString.indexOf(new String("<TotalSize>").toUpperCase(),BeginPos)+(new String("<TotalSize>").toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</TotalSize>").toUpperCase(),BeginPos)));			
-			}catch(StringIndexOutOfBoundsException sie){CImageServer.writeErrorLog("","",sie);}
+			}catch(StringIndexOutOfBoundsException | NumberFormatException sie){CImageServer.writeErrorLog("","",sie);}
 			BeginPos = ParseString.indexOf(new String("</VolTotalSizeInfo>").toUpperCase(),BeginPos)+ (new String("</VolTotalSizeInfo>") .toUpperCase()).length();
 			
 			BlockList.addElement(isVolDoc);
@@ -8171,7 +8185,7 @@ public class XMLParser {
 	public Vector getSiteVolumeFreeSize(int RecordsforFreeSize)
 	{
 		Vector BlockList = new Vector(RecordsforFreeSize);
-		int BeginPos=0;
+		int BeginPos=0, EndPos=0;
 		
 		// If the opening tag is absent, indexOf returns -1, which later searches treat as 0.
 		BeginPos=ParseString.indexOf(new String("<VolFreeSizeInfo>").toUpperCase(),BeginPos);
@@ -8179,23 +8193,27 @@ public class XMLParser {
 		for(int i=0;i<RecordsforFreeSize;i++)
 		{
 			JPDBISReplicateDoc isVolDoc = new JPDBISReplicateDoc();
+			EndPos=ParseString.indexOf(new String("</VolFreeSizeInfo>").toUpperCase(),BeginPos) + new String("</VolFreeSizeInfo>").toUpperCase().length();
 			try
 			{
 				// A value lies between the end of its opening tag and the start of its closing
 				// tag. For "<SITEID>7</SITEID>" at offset 100, the cut runs from 108 to 109,
-				// giving "7". A missing tag gives -1 and usually a bad range. Only
-				// StringIndexOutOfBoundsException is caught. A non-numeric value throws
-				// NumberFormatException and leaves the method.
-				isVolDoc.m_nSiteId = Short.parseShort(CopyString.substring(ParseString.indexOf(new String("<SiteId>").toUpperCase(),BeginPos) +
+				// giving "7". A missing tag gives -1 and usually a bad range, and a non-numeric
+				// value throws NumberFormatException; both are caught below. A field whose tag
+				// starts past EndPos belongs to a later record and is skipped.
+				if(ParseString.indexOf(new String("<SiteId>").toUpperCase(),BeginPos) < EndPos)
+					isVolDoc.m_nSiteId = Short.parseShort(CopyString.substring(ParseString.indexOf(new String("<SiteId>").toUpperCase(),BeginPos) +
 								new String("<SiteId>").toUpperCase().length(),ParseString.indexOf(new String("</SiteId>").toUpperCase(),BeginPos)));
 							
-				isVolDoc.m_nVolumeId = Short.parseShort(CopyString.substring(ParseString.indexOf(new String("<VolumeId>").toUpperCase(),BeginPos) +
+				if(ParseString.indexOf(new String("<VolumeId>").toUpperCase(),BeginPos) < EndPos)
+					isVolDoc.m_nVolumeId = Short.parseShort(CopyString.substring(ParseString.indexOf(new String("<VolumeId>").toUpperCase(),BeginPos) +
 								new String("<VolumeId>").toUpperCase().length(),ParseString.indexOf(new String("</VolumeId>").toUpperCase(),BeginPos)));
 		
-				isVolDoc.m_nSumDocSize = Long.parseLong(CopyString.substring(ParseString.indexOf(new String("<FreeSize>").toUpperCase(),BeginPos) +
+				if(ParseString.indexOf(new String("<FreeSize>").toUpperCase(),BeginPos) < EndPos)
+					isVolDoc.m_nSumDocSize = Long.parseLong(CopyString.substring(ParseString.indexOf(new String("<FreeSize>").toUpperCase(),BeginPos) +
 								new String("<FreeSize>").toUpperCase().length(),ParseString.indexOf(new String("</FreeSize>").toUpperCase(),BeginPos)));
 			}
-			catch(StringIndexOutOfBoundsException e)
+			catch(StringIndexOutOfBoundsException | NumberFormatException e)
 			{
 				// The failed field keeps the default value set by the constructor, and parsing
 				// continues.
@@ -8238,19 +8256,20 @@ public class XMLParser {
 									ParseString.indexOf(new String("</Id>").toUpperCase(),BeginPos)));
 				}
 			}
-			catch(StringIndexOutOfBoundsException e)
+			catch(StringIndexOutOfBoundsException | NumberFormatException e)
 			{
 				CImageServer.writeErrorLog("","",e);
 			}
 			
 			try
 			{
-				
-				moveDoc.sourceVolumeId = Short.parseShort(CopyString.substring(ParseString.indexOf(new String("<SourceVolumeId>").toUpperCase(),BeginPos) +
+				int startPos=ParseString.indexOf(new String("<SourceVolumeId>").toUpperCase(), BeginPos);
+				if(startPos < EndPos)
+					moveDoc.sourceVolumeId = Short.parseShort(CopyString.substring(ParseString.indexOf(new String("<SourceVolumeId>").toUpperCase(),BeginPos) +
                             new String("<SourceVolumeId>").toUpperCase().length(),
 							ParseString.indexOf(new String("</SourceVolumeId>").toUpperCase(),BeginPos)));
 			}
-			catch(StringIndexOutOfBoundsException e)
+			catch(StringIndexOutOfBoundsException | NumberFormatException e)
 			{
 				CImageServer.writeErrorLog("","",e);
 			}
@@ -8265,7 +8284,7 @@ public class XMLParser {
                             ParseString.indexOf(new String("</SourceSiteId>").toUpperCase(),BeginPos)));
                 }
 			}
-			catch(StringIndexOutOfBoundsException e)
+			catch(StringIndexOutOfBoundsException | NumberFormatException e)
 			{
 				CImageServer.writeErrorLog("","",e);
 			}
@@ -8280,7 +8299,7 @@ public class XMLParser {
                             ParseString.indexOf(new String("</SourceVolBlockId>").toUpperCase(),BeginPos)));
                 }
 			}
-			catch(StringIndexOutOfBoundsException e)
+			catch(StringIndexOutOfBoundsException | NumberFormatException e)
 			{
 				CImageServer.writeErrorLog("","",e);
 			}
@@ -8297,7 +8316,7 @@ public class XMLParser {
 							ParseString.indexOf(new String("</ImageIndex>").toUpperCase(),BeginPos)));
 				}
 			}
-			catch(StringIndexOutOfBoundsException e)
+			catch(StringIndexOutOfBoundsException | NumberFormatException e)
 			{
 				CImageServer.writeErrorLog("","",e);
 			}
@@ -8312,7 +8331,7 @@ public class XMLParser {
 							ParseString.indexOf(new String("</DocSize>").toUpperCase(),BeginPos)));
 				}
 			}
-			catch(StringIndexOutOfBoundsException e)
+			catch(StringIndexOutOfBoundsException | NumberFormatException e)
 			{
 				CImageServer.writeErrorLog("","",e);
 			}
@@ -8327,7 +8346,7 @@ public class XMLParser {
 							ParseString.indexOf(new String("</DocIndex>").toUpperCase(),BeginPos)));
                 }
 			}
-			catch(StringIndexOutOfBoundsException e)
+			catch(StringIndexOutOfBoundsException | NumberFormatException e)
             {
                 CImageServer.writeErrorLog("","",e);
             }
@@ -8342,7 +8361,7 @@ public class XMLParser {
 							ParseString.indexOf(new String("</DestinationVolumeId>").toUpperCase(),BeginPos)));
 				}
 			}
-			catch(StringIndexOutOfBoundsException e)
+			catch(StringIndexOutOfBoundsException | NumberFormatException e)
             {
                 CImageServer.writeErrorLog("","",e);
             }
@@ -8357,7 +8376,7 @@ public class XMLParser {
 							ParseString.indexOf(new String("</DestinationSiteId>").toUpperCase(),BeginPos)));	
 				}
 			}
-			catch(StringIndexOutOfBoundsException e)
+			catch(StringIndexOutOfBoundsException | NumberFormatException e)
             {
                 CImageServer.writeErrorLog("","",e);
             }
@@ -8412,29 +8431,33 @@ public class XMLParser {
 	public Vector getISDocIndexSizeList(int NoOfDocs)
 	{
 		Vector docList = new Vector(NoOfDocs);
-		int BeginPos=0;
+		int BeginPos=0, EndPos=0;
 		
 		BeginPos=ParseString.indexOf(new String("<ISDoc>").toUpperCase(),BeginPos);
 		
 		for(int i=0;i<NoOfDocs;i++)
 		{
 			JPDBISDoc docProp = new JPDBISDoc();
+			// A field whose tag starts past EndPos belongs to a later record and is skipped.
+			EndPos=ParseString.indexOf(new String("</ISDoc>").toUpperCase(),BeginPos) + new String("</ISDoc>").toUpperCase().length();
 			try
 			{
-				docProp.m_nDocIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf(new String("<DocIndex>").toUpperCase(),BeginPos) +
+				if(ParseString.indexOf(new String("<DocIndex>").toUpperCase(),BeginPos) < EndPos)
+					docProp.m_nDocIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf(new String("<DocIndex>").toUpperCase(),BeginPos) +
                         		new String("<DocIndex>").toUpperCase().length(),ParseString.indexOf(new String("</DocIndex>").toUpperCase(),BeginPos)));
 			}
-			catch(StringIndexOutOfBoundsException e)
+			catch(StringIndexOutOfBoundsException | NumberFormatException e)
 			{
 				CImageServer.writeErrorLog("","",e);
 			}
 			
 			try
 			{
-				docProp.m_nDocSize = Integer.parseInt(CopyString.substring(ParseString.indexOf(new String("<DocSize>").toUpperCase(),BeginPos) +
+				if(ParseString.indexOf(new String("<DocSize>").toUpperCase(),BeginPos) < EndPos)
+					docProp.m_nDocSize = Integer.parseInt(CopyString.substring(ParseString.indexOf(new String("<DocSize>").toUpperCase(),BeginPos) +
                             new String("<DocSize>").toUpperCase().length(),ParseString.indexOf(new String("</DocSize>").toUpperCase(),BeginPos)));
 			}
-			catch(StringIndexOutOfBoundsException e)
+			catch(StringIndexOutOfBoundsException | NumberFormatException e)
             {
                 CImageServer.writeErrorLog("","",e);
             }
@@ -8446,25 +8469,28 @@ public class XMLParser {
 	}
 	
 	/**
-	 * Reads NoOfDocs VolBlock records. If its field cannot be cut, an entry stays as the default
-	 * JPDBInteger.
+	 * Reads NoOfDocs VolBlock records. If its field cannot be cut or read, an entry stays as the
+	 * default JPDBInteger.
 	 */
 	public Vector getEligibleVolBlockListForMigration(int NoOfDocs)
 	{
 		Vector docList = new Vector(NoOfDocs);
-		int BeginPos=0;
+		int BeginPos=0, EndPos=0;
 		
 		BeginPos=ParseString.indexOf(new String("<VolBlock>").toUpperCase(),BeginPos);
 		
 		for(int i=0;i<NoOfDocs;i++)
 		{
 			JPDBInteger volBlockIndex = new JPDBInteger();
+			// An index whose tag starts past EndPos belongs to a later block and is skipped.
+			EndPos=ParseString.indexOf(new String("</VolBlock>").toUpperCase(),BeginPos) + new String("</VolBlock>").toUpperCase().length();
 			try
 			{
-				volBlockIndex = new JPDBInteger(CopyString.substring(ParseString.indexOf(new String("<VolBlockIndex>").toUpperCase(),BeginPos) +
+				if(ParseString.indexOf(new String("<VolBlockIndex>").toUpperCase(),BeginPos) < EndPos)
+					volBlockIndex = new JPDBInteger(CopyString.substring(ParseString.indexOf(new String("<VolBlockIndex>").toUpperCase(),BeginPos) +
                         	new String("<VolBlockIndex>").toUpperCase().length(),ParseString.indexOf(new String("</VolBlockIndex>").toUpperCase(),BeginPos)));
 			}
-			catch(StringIndexOutOfBoundsException e)
+			catch(StringIndexOutOfBoundsException | NumberFormatException e)
 			{
 				CImageServer.writeErrorLog("","",e);
 			}

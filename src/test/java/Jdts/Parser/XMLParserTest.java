@@ -92,6 +92,9 @@ class XMLParserTest {
 		assertEquals("MixedCase", p.getValueOf("NAME", true));
 		assertEquals("", p.getValueOf("Name", true));
 		assertEquals("attr", p.getValueOfInfoPathXmlNode("node"));
+		// a sharp s, two letters in upper case, does not shift the values after it
+		XMLParser sharp = reply(t("Street", "Straße"), t("Name", "n"));
+		assertEquals("Straße n", sharp.getValueOf("Street") + " " + sharp.getValueOf("Name"));
 		assertEquals("", p.getValueOfInfoPathXmlNode("Missing"));
 
 		XMLParser exact = new XMLParser("<r><Name>lower</Name><NAME>UPPER</NAME></r>", true);
@@ -181,6 +184,8 @@ class XMLParserTest {
 
 		JPDBSearchProperty none = reply(t("SearchScope", 0)).getSearchProperty();
 		assertEquals("|||", none.m_strFolderIdList + "|" + none.m_strDDIList + "|" + none.m_strPrevFolderList + "|" + none.m_strKeywordList);
+		// data definitions without criteria: the search is on none of them
+		assertEquals(0, reply("<DataDefinitions>", t("DataDefIndex", 5), "</DataDefinitions>").getSearchProperty().m_nSearchOnDDI);
 	}
 
 	// ---- list readers: the count decides the size, and each record is read in turn ----
@@ -388,6 +393,12 @@ class XMLParserTest {
 		assertEquals("7 5 6 500|8 7 8 600", each(p.getDocListPerVolPerSiteBtwDates(2), rep));
 		assertEquals("0 1 2 300|0 3 4 400", each(p.getSiteVolumeTotalSize(2), rep));
 		assertEquals("0 5 6 500|0 7 8 600", each(p.getSiteVolumeFreeSize(2), rep));
+		// a record without a field does not take the next record's
+		XMLParser gaps = reply(rec("VolFreeSizeInfo", "SiteId", 5, "FreeSize", 500), rec("VolFreeSizeInfo", "SiteId", 7, "VolumeId", 8, "FreeSize", 600),
+				rec("ISDoc", "DocIndex", 1), rec("ISDoc", "DocIndex", 2, "DocSize", 20), rec("VolBlock", "Id", 31), rec("VolBlock", "Id", 32, "VolBlockIndex", 802));
+		assertEquals("0 5 0 500|0 7 8 600", each(gaps.getSiteVolumeFreeSize(2), rep));
+		assertEquals("1 0|2 20", each(gaps.getISDocIndexSizeList(2), (JPDBISDoc d) -> d.m_nDocIndex + " " + d.m_nDocSize));
+		assertEquals("0|802", each(gaps.getEligibleVolBlockListForMigration(2), (JPDBInteger i) -> i.value));
 	}
 
 	@Test
@@ -401,6 +412,8 @@ class XMLParserTest {
 		assertEquals("1 2 3 4 5 6 7 8 9 \0 t1|11 12 13 14 15 16 17 18 19 D t2", each(p.getMoveDocList(2), (JPDBMoveDoc d) ->
 				d.id + " " + d.sourceVolumeId + " " + d.sourceSiteId + " " + d.sourceVolBlockId + " " + d.imageIndex + " " + d.docSize
 				+ " " + d.docIndex + " " + d.destinationVolumeId + " " + d.destinationSiteId + " " + d.migrationStatus + " " + d.scheduledTime));
+		// a record without a source volume does not take the next record's
+		assertEquals("0|5", each(reply(rec("MoveDoc", "Id", 1), rec("MoveDoc", "Id", 2, "SourceVolumeId", 5)).getMoveDocList(2), (JPDBMoveDoc d) -> d.sourceVolumeId));
 	}
 
 	// ---- missing and malformed tags ----
@@ -450,16 +463,33 @@ class XMLParserTest {
 	}
 
 	@Test
-	void malformedValuesAndRequiredTagsEndTheCall() {
-		assertThrows(NumberFormatException.class, () -> reply(t("UserIndex", "x")).getUserProperty());
-		assertThrows(NumberFormatException.class, () -> reply(t("FolderIndex", "")).getFolderProperty());
-		assertThrows(NumberFormatException.class, () -> reply(t("OwnerIndex", 40000)).getDocumentProperty());
-		assertThrows(NumberFormatException.class, () -> reply(t("VersionNo", "1.x"), t("DocumentIndex", 1), t("ParentFolderIndex", 1)).getVersionProperty());
-		assertThrows(NumberFormatException.class, () -> reply(rec("Alarm", "AlarmIndex", "x")).getAlarm((short) 1));
+	void malformedValuesKeepTheirDefaultsAndRequiredTagsEndTheCall() {
+		// an empty, blank, non-numeric or out-of-range number is logged; that field keeps its default, the rest are read
+		JPDBUserProperty user = reply(t("UserIndex", "x"), t("Name", "n")).getUserProperty();
+		assertEquals("0 n", user.m_nUserIndex + " " + user.m_strUserName);
+		JPDBFolderProperty folder = reply(t("FolderIndex", ""), t("FolderName", "F")).getFolderProperty();
+		assertEquals("0 F", folder.m_nFolderIndex + " " + folder.m_strFolderName);
+		JPDBDocumentProperty doc = reply(t("OwnerIndex", 40000), t("DocumentName", "D")).getDocumentProperty();
+		assertEquals("0 D", doc.m_nOwnerId + " " + doc.m_strDocumentName);
+		JPDBVersionProperty version = reply(t("VersionNo", "1.x"), t("DocumentIndex", 1), t("ParentFolderIndex", 1), t("Name", "V")).getVersionProperty();
+		assertEquals("null V", version.m_bdVersionNo + " " + version.m_strName);
+		assertEquals("0 A", each(reply(rec("Alarm", "AlarmIndex", "x", "AlarmType", "A")).getAlarm((short) 1), (JPDBAlarm a) -> a.m_nAlarmIndex + " " + a.m_cAlarmType));
+		JPDBAlarm alarm = reply(t("AlarmIndex", "x"), t("AlarmType", "A")).getAlarm();
+		assertEquals("0 A", alarm.m_nAlarmIndex + " " + alarm.m_cAlarmType);
+		assertEquals("0 2", each(reply(rec("Reminder", "ReminderIndex", " 1", "UserIndex", 2)).getReminder((short) 1), (JPDBReminder r) -> r.m_nReminderIndex + " " + r.m_nUserIndex));
+		JPDBMessage message = reply(t("Size", "1.5"), t("MessageFolderId", 7)).getMessage();
+		assertEquals("0 7", message.m_nSize + " " + message.m_nMessageFolderId);
+		assertEquals("0 3", each(reply(rec("Attachment", "ObjectIndex", "", "PageNo", 3)).getAttachment((short) 1), (JPDBAttachment a) -> a.m_nObjectId + " " + a.m_nPageNo));
+		assertEquals("0 3", each(reply(rec("MoveDoc", "Id", "", "SourceSiteId", 3)).getMoveDocList(1), (JPDBMoveDoc d) -> d.id + " " + d.sourceSiteId));
+		assertEquals("0 4", each(reply(rec("Field", "IndexId", "x", "IndexLength", 4)).getGlobalIndexList(0, (short) 1), (JPDBGlobalIndexProperty g) -> g.m_nIndexId + " " + g.m_nIndexLength));
+		JPDBSearchProperty search = reply(t("SearchScope", ""), t("OrderBy", 2)).getSearchProperty();
+		assertEquals("0 2", search.m_nSearchScope + " " + search.m_nOrderBy);
+		// a folder of a list without its parent index keeps the default parent
+		assertEquals("1 0 F", each(reply(rec("Folder", "FolderIndex", 1, "FolderName", "F")).getFolderList((short) 1), (JPDBFolderProperty f) ->
+				f.m_nFolderIndex + " " + f.m_nParentFolderIndex + " " + f.m_strFolderName));
 		// tags read outside any try block
 		assertThrows(StringIndexOutOfBoundsException.class, () -> reply(t("ParentFolderIndex", 1)).getVersionProperty());
 		assertThrows(StringIndexOutOfBoundsException.class, () -> reply(rec("Version", "ParentFolderIndex", 1)).getVersionList((short) 1));
-		assertThrows(StringIndexOutOfBoundsException.class, () -> reply(rec("Folder", "FolderIndex", 1)).getFolderList((short) 1));
 		assertThrows(StringIndexOutOfBoundsException.class, () -> reply("<Fields>", rec("Field", "IndexValue", "v"), "</Fields>").getFolderProperty());
 		assertThrows(StringIndexOutOfBoundsException.class, () -> reply("<DataDefinition>", rec("Field", "IndexValue", "v"), "</DataDefinition>").getDocumentProperty());
 		assertThrows(StringIndexOutOfBoundsException.class, () -> reply("<Aliases>", t("Alias", "a")).getAliasListForAllKeywordsInDict((short) 1));
