@@ -4241,36 +4241,40 @@ public class XMLParser {
      */
     public Vector getAttachment(short noOfFields, int beginPos) {
         Vector attachment = new Vector(noOfFields);
-        int BeginPos = beginPos;
+        int BeginPos = beginPos, EndPos = 0;
         String sAttachText = ParseString;
         // Points just past the first "<ATTACHMENT>" at or after beginPos; the tag is 12
         // characters, so a tag at offset 0 gives 12.
         BeginPos = sAttachText.indexOf("<Attachment>".toUpperCase(), BeginPos) + new String("<Attachment>".toUpperCase()).length();
         for (int i = 0; i < noOfFields; i++) {
             JPDBAttachment attach = new JPDBAttachment();
-            // Every search starts at BeginPos and is not bounded by this record's closing tag.
-            // Each record must carry every tag, or the value is taken from a later record.
+            // A field whose tag starts past EndPos belongs to a later record and is skipped.
+            EndPos = sAttachText.indexOf("</Attachment>".toUpperCase(), BeginPos) + new String("</Attachment>".toUpperCase()).length();
             try {
-                attach.m_nObjectId = Integer.parseInt(CopyString.substring(sAttachText.indexOf("<ObjectIndex>".toUpperCase(), BeginPos) + new String("<ObjectIndex>".toUpperCase()).length(), sAttachText.indexOf("</ObjectIndex>".toUpperCase(), BeginPos)));
+                if (sAttachText.indexOf("<ObjectIndex>".toUpperCase(), BeginPos) < EndPos)
+                    attach.m_nObjectId = Integer.parseInt(CopyString.substring(sAttachText.indexOf("<ObjectIndex>".toUpperCase(), BeginPos) + new String("<ObjectIndex>".toUpperCase()).length(), sAttachText.indexOf("</ObjectIndex>".toUpperCase(), BeginPos)));
             }
             catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try {
-                attach.m_cObjectType = (new String(CopyString.substring(sAttachText.indexOf("<ObjectType>".toUpperCase(), BeginPos) + new String("<ObjectType>".toUpperCase()).length(), sAttachText.indexOf("</ObjectType>".toUpperCase(), BeginPos)))).charAt(0);
+                if (sAttachText.indexOf("<ObjectType>".toUpperCase(), BeginPos) < EndPos)
+                    attach.m_cObjectType = (new String(CopyString.substring(sAttachText.indexOf("<ObjectType>".toUpperCase(), BeginPos) + new String("<ObjectType>".toUpperCase()).length(), sAttachText.indexOf("</ObjectType>".toUpperCase(), BeginPos)))).charAt(0);
             }
             catch (StringIndexOutOfBoundsException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try {
-                attach.m_nPageNo = Integer.parseInt(CopyString.substring(sAttachText.indexOf("<PageNo>".toUpperCase(), BeginPos) + new String("<PageNo>".toUpperCase()).length(), sAttachText.indexOf("</PageNo>".toUpperCase(), BeginPos)));
+                if (sAttachText.indexOf("<PageNo>".toUpperCase(), BeginPos) < EndPos)
+                    attach.m_nPageNo = Integer.parseInt(CopyString.substring(sAttachText.indexOf("<PageNo>".toUpperCase(), BeginPos) + new String("<PageNo>".toUpperCase()).length(), sAttachText.indexOf("</PageNo>".toUpperCase(), BeginPos)));
             }
             catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             String isIndex = "";
             try {
-                isIndex = CopyString.substring(sAttachText.indexOf("<ISIndex>".toUpperCase(), BeginPos) + new String("<ISIndex>".toUpperCase()).length(), sAttachText.indexOf("</ISIndex>".toUpperCase(), BeginPos));
+                if (sAttachText.indexOf("<ISIndex>".toUpperCase(), BeginPos) < EndPos)
+                    isIndex = CopyString.substring(sAttachText.indexOf("<ISIndex>".toUpperCase(), BeginPos) + new String("<ISIndex>".toUpperCase()).length(), sAttachText.indexOf("</ISIndex>".toUpperCase(), BeginPos));
             }
             catch (StringIndexOutOfBoundsException e) {
                 CImageServer.writeErrorLog("", "", e);
@@ -4288,25 +4292,29 @@ public class XMLParser {
                 CImageServer.writeErrorLog("", "", e);
             }
             try {
-                attach.m_strNotes = CopyString.substring(sAttachText.indexOf("<AttachmentName>".toUpperCase(), BeginPos) + new String("<AttachmentName>".toUpperCase()).length(), sAttachText.indexOf("</AttachmentName>".toUpperCase(), BeginPos));
+                if (sAttachText.indexOf("<AttachmentName>".toUpperCase(), BeginPos) < EndPos)
+                    attach.m_strNotes = CopyString.substring(sAttachText.indexOf("<AttachmentName>".toUpperCase(), BeginPos) + new String("<AttachmentName>".toUpperCase()).length(), sAttachText.indexOf("</AttachmentName>".toUpperCase(), BeginPos));
             }
             catch (StringIndexOutOfBoundsException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try {
-                attach.m_strOwner = CopyString.substring(sAttachText.indexOf("<Owner>".toUpperCase(), BeginPos) + new String("<Owner>".toUpperCase()).length(), sAttachText.indexOf("</Owner>".toUpperCase(), BeginPos));
+                if (sAttachText.indexOf("<Owner>".toUpperCase(), BeginPos) < EndPos)
+                    attach.m_strOwner = CopyString.substring(sAttachText.indexOf("<Owner>".toUpperCase(), BeginPos) + new String("<Owner>".toUpperCase()).length(), sAttachText.indexOf("</Owner>".toUpperCase(), BeginPos));
             }
             catch (StringIndexOutOfBoundsException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try {
-                attach.m_nNoOfObjects = Integer.parseInt(CopyString.substring(sAttachText.indexOf("<NoOfObjects>".toUpperCase(), BeginPos) + new String("<NoOfObjects>".toUpperCase()).length(), sAttachText.indexOf("</NoOfObjects>".toUpperCase(), BeginPos)));
+                if (sAttachText.indexOf("<NoOfObjects>".toUpperCase(), BeginPos) < EndPos)
+                    attach.m_nNoOfObjects = Integer.parseInt(CopyString.substring(sAttachText.indexOf("<NoOfObjects>".toUpperCase(), BeginPos) + new String("<NoOfObjects>".toUpperCase()).length(), sAttachText.indexOf("</NoOfObjects>".toUpperCase(), BeginPos)));
             }
             catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try {
-                attach.m_strLoginUserRights = CopyString.substring(sAttachText.indexOf("<LoginUserRights>".toUpperCase(), BeginPos) + new String("<LoginUserRights>".toUpperCase()).length(), sAttachText.indexOf("</LoginUserRights>".toUpperCase(), BeginPos));
+                if (sAttachText.indexOf("<LoginUserRights>".toUpperCase(), BeginPos) < EndPos)
+                    attach.m_strLoginUserRights = CopyString.substring(sAttachText.indexOf("<LoginUserRights>".toUpperCase(), BeginPos) + new String("<LoginUserRights>".toUpperCase()).length(), sAttachText.indexOf("</LoginUserRights>".toUpperCase(), BeginPos));
             }
             catch (StringIndexOutOfBoundsException e) {
                 CImageServer.writeErrorLog("", "", e);
@@ -4410,80 +4418,92 @@ public class XMLParser {
 
     /**
      * Builds one JPDBForm per record, noOfForms times, in the same way as the attachment list.
-     * Each record must carry every tag, because a field search runs forward from BeginPos into
-     * later records.
+     * A field whose tag starts past the record's closing tag belongs to a later record and is
+     * skipped.
      */
     public Vector getFormList(int noOfForms) {
         Vector formList = new Vector(noOfForms);
-        int BeginPos = 0;
+        int BeginPos = 0, EndPos = 0;
         String sFormEXT = ParseString;
         // Points just past the first "<FORM>", which is 6 characters. The closing ">" keeps it
         // from matching "<FORMINDEX>" or "<FORMNAME>".
         BeginPos = sFormEXT.indexOf("<Form>".toUpperCase()) + new String("<Form>".toUpperCase()).length();
         for (int i = 0; i < noOfForms; i++) {
             JPDBForm form = new JPDBForm();
+            EndPos = sFormEXT.indexOf("</Form>".toUpperCase(), BeginPos) + new String("</Form>".toUpperCase()).length();
             try {
-                form.m_nFormIndex = Integer.parseInt(CopyString.substring(sFormEXT.indexOf("<FormIndex>".toUpperCase(), BeginPos) + new String("<FormIndex>".toUpperCase()).length(), sFormEXT.indexOf("</FormIndex>".toUpperCase(), BeginPos)));
+                if (sFormEXT.indexOf("<FormIndex>".toUpperCase(), BeginPos) < EndPos)
+                    form.m_nFormIndex = Integer.parseInt(CopyString.substring(sFormEXT.indexOf("<FormIndex>".toUpperCase(), BeginPos) + new String("<FormIndex>".toUpperCase()).length(), sFormEXT.indexOf("</FormIndex>".toUpperCase(), BeginPos)));
             }
             catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try {
-                form.m_strFormName = new String(CopyString.substring(sFormEXT.indexOf("<FormName>".toUpperCase(), BeginPos) + new String("<FormName>".toUpperCase()).length(), sFormEXT.indexOf("</FormName>".toUpperCase(), BeginPos)));
+                if (sFormEXT.indexOf("<FormName>".toUpperCase(), BeginPos) < EndPos)
+                    form.m_strFormName = new String(CopyString.substring(sFormEXT.indexOf("<FormName>".toUpperCase(), BeginPos) + new String("<FormName>".toUpperCase()).length(), sFormEXT.indexOf("</FormName>".toUpperCase(), BeginPos)));
             }
             catch (StringIndexOutOfBoundsException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try {
-                form.m_cFormType = (new String(CopyString.substring(sFormEXT.indexOf("<FormType>".toUpperCase(), BeginPos) + new String("<FormType>".toUpperCase()).length(), sFormEXT.indexOf("</FormType>".toUpperCase(), BeginPos)))).charAt(0);
+                if (sFormEXT.indexOf("<FormType>".toUpperCase(), BeginPos) < EndPos)
+                    form.m_cFormType = (new String(CopyString.substring(sFormEXT.indexOf("<FormType>".toUpperCase(), BeginPos) + new String("<FormType>".toUpperCase()).length(), sFormEXT.indexOf("</FormType>".toUpperCase(), BeginPos)))).charAt(0);
             }
             catch (StringIndexOutOfBoundsException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try {
-                form.m_nOwner = Short.parseShort(CopyString.substring(sFormEXT.indexOf("<Owner>".toUpperCase(), BeginPos) + new String("<Owner>".toUpperCase()).length(), sFormEXT.indexOf("</Owner>".toUpperCase(), BeginPos)));
+                if (sFormEXT.indexOf("<Owner>".toUpperCase(), BeginPos) < EndPos)
+                    form.m_nOwner = Short.parseShort(CopyString.substring(sFormEXT.indexOf("<Owner>".toUpperCase(), BeginPos) + new String("<Owner>".toUpperCase()).length(), sFormEXT.indexOf("</Owner>".toUpperCase(), BeginPos)));
             }
             catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try {
-                form.m_strCreatedDateTime = new String(CopyString.substring(sFormEXT.indexOf("<CreationDateTime>".toUpperCase(), BeginPos) + new String("<CreationDateTime>".toUpperCase()).length(), sFormEXT.indexOf("</CreationDateTime>".toUpperCase(), BeginPos)));
+                if (sFormEXT.indexOf("<CreationDateTime>".toUpperCase(), BeginPos) < EndPos)
+                    form.m_strCreatedDateTime = new String(CopyString.substring(sFormEXT.indexOf("<CreationDateTime>".toUpperCase(), BeginPos) + new String("<CreationDateTime>".toUpperCase()).length(), sFormEXT.indexOf("</CreationDateTime>".toUpperCase(), BeginPos)));
             }
             catch (StringIndexOutOfBoundsException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try {
-                form.m_strRevisedDateTime = new String(CopyString.substring(sFormEXT.indexOf("<RevisedDateTime>".toUpperCase(), BeginPos) + new String("<RevisedDateTime>".toUpperCase()).length(), sFormEXT.indexOf("</RevisedDateTime>".toUpperCase(), BeginPos)));
+                if (sFormEXT.indexOf("<RevisedDateTime>".toUpperCase(), BeginPos) < EndPos)
+                    form.m_strRevisedDateTime = new String(CopyString.substring(sFormEXT.indexOf("<RevisedDateTime>".toUpperCase(), BeginPos) + new String("<RevisedDateTime>".toUpperCase()).length(), sFormEXT.indexOf("</RevisedDateTime>".toUpperCase(), BeginPos)));
             }
             catch (StringIndexOutOfBoundsException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try {
-                form.m_strAccessedDateTime = new String(CopyString.substring(sFormEXT.indexOf("<AccessedDateTime>".toUpperCase(), BeginPos) + new String("<AccessedDateTime>".toUpperCase()).length(), sFormEXT.indexOf("</AccessedDateTime>".toUpperCase(), BeginPos)));
+                if (sFormEXT.indexOf("<AccessedDateTime>".toUpperCase(), BeginPos) < EndPos)
+                    form.m_strAccessedDateTime = new String(CopyString.substring(sFormEXT.indexOf("<AccessedDateTime>".toUpperCase(), BeginPos) + new String("<AccessedDateTime>".toUpperCase()).length(), sFormEXT.indexOf("</AccessedDateTime>".toUpperCase(), BeginPos)));
             }
             catch (StringIndexOutOfBoundsException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try {
-                form.m_nDataDefIndex = Integer.parseInt(CopyString.substring(sFormEXT.indexOf("<DataDefIndex>".toUpperCase(), BeginPos) + new String("<DataDefIndex>".toUpperCase()).length(), sFormEXT.indexOf("</DataDefIndex>".toUpperCase(), BeginPos)));
+                if (sFormEXT.indexOf("<DataDefIndex>".toUpperCase(), BeginPos) < EndPos)
+                    form.m_nDataDefIndex = Integer.parseInt(CopyString.substring(sFormEXT.indexOf("<DataDefIndex>".toUpperCase(), BeginPos) + new String("<DataDefIndex>".toUpperCase()).length(), sFormEXT.indexOf("</DataDefIndex>".toUpperCase(), BeginPos)));
             }
             catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try {
-                form.m_strDataDefName = new String(CopyString.substring(sFormEXT.indexOf("<DataDefName>".toUpperCase(), BeginPos) + new String("<DataDefName>".toUpperCase()).length(), sFormEXT.indexOf("</DataDefName>".toUpperCase(), BeginPos)));
+                if (sFormEXT.indexOf("<DataDefName>".toUpperCase(), BeginPos) < EndPos)
+                    form.m_strDataDefName = new String(CopyString.substring(sFormEXT.indexOf("<DataDefName>".toUpperCase(), BeginPos) + new String("<DataDefName>".toUpperCase()).length(), sFormEXT.indexOf("</DataDefName>".toUpperCase(), BeginPos)));
             }
             catch (StringIndexOutOfBoundsException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try {
-                form.m_strComment = CopyString.substring(sFormEXT.indexOf("<Comment>".toUpperCase(), BeginPos) + new String("<Comment>".toUpperCase()).length(), sFormEXT.indexOf("</Comment>".toUpperCase(), BeginPos));
+                if (sFormEXT.indexOf("<Comment>".toUpperCase(), BeginPos) < EndPos)
+                    form.m_strComment = CopyString.substring(sFormEXT.indexOf("<Comment>".toUpperCase(), BeginPos) + new String("<Comment>".toUpperCase()).length(), sFormEXT.indexOf("</Comment>".toUpperCase(), BeginPos));
             }
             catch (StringIndexOutOfBoundsException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try {
-                form.m_strFormBuffer = CopyString.substring(sFormEXT.indexOf("<FormBuffer>".toUpperCase(), BeginPos) + new String("<FormBuffer>".toUpperCase()).length(), sFormEXT.indexOf("</FormBuffer>".toUpperCase(), BeginPos));
+                if (sFormEXT.indexOf("<FormBuffer>".toUpperCase(), BeginPos) < EndPos)
+                    form.m_strFormBuffer = CopyString.substring(sFormEXT.indexOf("<FormBuffer>".toUpperCase(), BeginPos) + new String("<FormBuffer>".toUpperCase()).length(), sFormEXT.indexOf("</FormBuffer>".toUpperCase(), BeginPos));
             }
             catch (StringIndexOutOfBoundsException e) {
                 CImageServer.writeErrorLog("", "", e);
@@ -4903,29 +4923,33 @@ public class XMLParser {
             /* To store the ending position of the current document block */
             EndPos = ParseString.indexOf("</Document>".toUpperCase(), BeginPos) + new String("</Document>".toUpperCase()).length();
             try { //DocumentIndex
-                // Numeric fields are read without the EndPos check, so each is taken from the
-                // first such tag at or after BeginPos. A missing tag makes the substring bounds
-                // invalid and lands in the catch. An empty or non-numeric value throws
-                // NumberFormatException, which lands in the same catch.
-                documentProp.m_nDocumentIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<DocumentIndex>".toUpperCase(), BeginPos) + new String("<DocumentIndex>".toUpperCase()).length(), ParseString.indexOf("</DocumentIndex>".toUpperCase(), BeginPos)));
+                // Like the text fields, a numeric field is read only when its tag starts before
+                // EndPos. A missing tag makes the substring bounds invalid and lands in the catch.
+                // An empty or non-numeric value throws NumberFormatException, which lands in the
+                // same catch.
+                if (ParseString.indexOf("<DocumentIndex>".toUpperCase(), BeginPos) < EndPos)
+                    documentProp.m_nDocumentIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<DocumentIndex>".toUpperCase(), BeginPos) + new String("<DocumentIndex>".toUpperCase()).length(), ParseString.indexOf("</DocumentIndex>".toUpperCase(), BeginPos)));
             } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 // Logging and going on leaves this field unassigned by this method, so one bad tag
                 // does not drop the document.
                 CImageServer.writeErrorLog("", "", e);
             }
             try { //ParentFolderIndex
-                documentProp.m_nFolderIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<ParentFolderIndex>".toUpperCase(), BeginPos) + new String("<ParentFolderIndex>".toUpperCase()).length(), ParseString.indexOf("</ParentFolderIndex>".toUpperCase(), BeginPos)));
+                if (ParseString.indexOf("<ParentFolderIndex>".toUpperCase(), BeginPos) < EndPos)
+                    documentProp.m_nFolderIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<ParentFolderIndex>".toUpperCase(), BeginPos) + new String("<ParentFolderIndex>".toUpperCase()).length(), ParseString.indexOf("</ParentFolderIndex>".toUpperCase(), BeginPos)));
             } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try { //DocumentVersionNo
                 // Like the integer fields, a value new Float cannot read is logged and skipped.
-                documentProp.m_fDocumentVersionNo = new Float(CopyString.substring(ParseString.indexOf("<DocumentVersionNo>".toUpperCase(), BeginPos) + new String("<DocumentVersionNo>".toUpperCase()).length(), ParseString.indexOf("</DocumentVersionNo>".toUpperCase(), BeginPos)));
+                if (ParseString.indexOf("<DocumentVersionNo>".toUpperCase(), BeginPos) < EndPos)
+                    documentProp.m_fDocumentVersionNo = new Float(CopyString.substring(ParseString.indexOf("<DocumentVersionNo>".toUpperCase(), BeginPos) + new String("<DocumentVersionNo>".toUpperCase()).length(), ParseString.indexOf("</DocumentVersionNo>".toUpperCase(), BeginPos)));
             } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try { //NoOfPages
-                documentProp.m_nNoOfPages = Integer.parseInt(CopyString.substring(ParseString.indexOf("<NoOfPages>".toUpperCase(), BeginPos) + new String("<NoOfPages>".toUpperCase()).length(), ParseString.indexOf("</NoOfPages>".toUpperCase(), BeginPos)));
+                if (ParseString.indexOf("<NoOfPages>".toUpperCase(), BeginPos) < EndPos)
+                    documentProp.m_nNoOfPages = Integer.parseInt(CopyString.substring(ParseString.indexOf("<NoOfPages>".toUpperCase(), BeginPos) + new String("<NoOfPages>".toUpperCase()).length(), ParseString.indexOf("</NoOfPages>".toUpperCase(), BeginPos)));
             } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
@@ -4951,7 +4975,8 @@ public class XMLParser {
             try { //OwnerId
                 // The tag read is OWNERINDEX. Short.parseShort accepts only -32768 to 32767, so a
                 // value such as 40000 throws NumberFormatException, which is logged and skipped.
-                documentProp.m_nOwnerId = Short.parseShort(CopyString.substring(ParseString.indexOf("<OwnerIndex>".toUpperCase(), BeginPos) + new String("<OwnerIndex>".toUpperCase()).length(), ParseString.indexOf("</OwnerIndex>".toUpperCase(), BeginPos)));
+                if (ParseString.indexOf("<OwnerIndex>".toUpperCase(), BeginPos) < EndPos)
+                    documentProp.m_nOwnerId = Short.parseShort(CopyString.substring(ParseString.indexOf("<OwnerIndex>".toUpperCase(), BeginPos) + new String("<OwnerIndex>".toUpperCase()).length(), ParseString.indexOf("</OwnerIndex>".toUpperCase(), BeginPos)));
             } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
@@ -5001,7 +5026,8 @@ public class XMLParser {
                 CImageServer.writeErrorLog("", "", e);
             }
             try { //DataDefinitionIndex
-                documentProp.m_nDataDefinitionIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<DataDefIndex>".toUpperCase(), BeginPos) + new String("<DataDefIndex>".toUpperCase()).length(), ParseString.indexOf("</DataDefIndex>".toUpperCase(), BeginPos)));
+                if (ParseString.indexOf("<DataDefIndex>".toUpperCase(), BeginPos) < EndPos)
+                    documentProp.m_nDataDefinitionIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<DataDefIndex>".toUpperCase(), BeginPos) + new String("<DataDefIndex>".toUpperCase()).length(), ParseString.indexOf("</DataDefIndex>".toUpperCase(), BeginPos)));
             } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
@@ -5034,7 +5060,8 @@ public class XMLParser {
                 CImageServer.writeErrorLog("", "", e);
             }
             try { //CreatedByApp
-                documentProp.m_nCreatedByApp = Integer.parseInt(CopyString.substring(ParseString.indexOf("<CreatedByApp>".toUpperCase(), BeginPos) + new String("<CreatedByApp>".toUpperCase()).length(), ParseString.indexOf("</CreatedByApp>".toUpperCase(), BeginPos)));
+                if (ParseString.indexOf("<CreatedByApp>".toUpperCase(), BeginPos) < EndPos)
+                    documentProp.m_nCreatedByApp = Integer.parseInt(CopyString.substring(ParseString.indexOf("<CreatedByApp>".toUpperCase(), BeginPos) + new String("<CreatedByApp>".toUpperCase()).length(), ParseString.indexOf("</CreatedByApp>".toUpperCase(), BeginPos)));
             } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
@@ -5060,12 +5087,14 @@ public class XMLParser {
                 CImageServer.writeErrorLog("", "", e);
             }
             try { //DocumentSize
-                documentProp.m_nDocumentSize = Integer.parseInt(CopyString.substring(ParseString.indexOf("<DocumentSize>".toUpperCase(), BeginPos) + new String("<DocumentSize>".toUpperCase()).length(), ParseString.indexOf("</DocumentSize>".toUpperCase(), BeginPos)));
+                if (ParseString.indexOf("<DocumentSize>".toUpperCase(), BeginPos) < EndPos)
+                    documentProp.m_nDocumentSize = Integer.parseInt(CopyString.substring(ParseString.indexOf("<DocumentSize>".toUpperCase(), BeginPos) + new String("<DocumentSize>".toUpperCase()).length(), ParseString.indexOf("</DocumentSize>".toUpperCase(), BeginPos)));
             } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
             try { //DocOrderNo
-                documentProp.m_nDocOrderNo = Integer.parseInt(CopyString.substring(ParseString.indexOf("<DocOrderNo>".toUpperCase(), BeginPos) + new String("<DocOrderNo>".toUpperCase()).length(), ParseString.indexOf("</DocOrderNo>".toUpperCase(), BeginPos)));
+                if (ParseString.indexOf("<DocOrderNo>".toUpperCase(), BeginPos) < EndPos)
+                    documentProp.m_nDocOrderNo = Integer.parseInt(CopyString.substring(ParseString.indexOf("<DocOrderNo>".toUpperCase(), BeginPos) + new String("<DocOrderNo>".toUpperCase()).length(), ParseString.indexOf("</DocOrderNo>".toUpperCase(), BeginPos)));
             } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
@@ -5077,7 +5106,8 @@ public class XMLParser {
                 CImageServer.writeErrorLog("", "", e);
             }
             try { //FTSDocumentIndex
-                documentProp.m_nFTSDocumentIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<FTSDocumentIndex>".toUpperCase(), BeginPos) + new String("<FTSDocumentIndex>".toUpperCase()).length(), ParseString.indexOf("</FTSDocumentIndex>".toUpperCase(), BeginPos)));
+                if (ParseString.indexOf("<FTSDocumentIndex>".toUpperCase(), BeginPos) < EndPos)
+                    documentProp.m_nFTSDocumentIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<FTSDocumentIndex>".toUpperCase(), BeginPos) + new String("<FTSDocumentIndex>".toUpperCase()).length(), ParseString.indexOf("</FTSDocumentIndex>".toUpperCase(), BeginPos)));
             } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);
             }
@@ -6032,15 +6062,17 @@ public class XMLParser {
     public Vector getISDocList(int NoOfDocs){
 		JPDBISDoc docProp;
 		Vector docList = new Vector(NoOfDocs);
-	    int BeginPos=0;
+	    int BeginPos=0, EndPos=0;
  	    // If no ISDOC tag is found, BeginPos is -1 and the searches start at 0.
  	    BeginPos =  ParseString.indexOf("<ISDoc>".toUpperCase(),BeginPos);
 	    for(int i=0;i<NoOfDocs;i++){
 		    docProp = new JPDBISDoc();
+		    EndPos=ParseString.indexOf("</ISDoc>".toUpperCase(),BeginPos) + new String("</ISDoc>".toUpperCase()).length();
 		    try{
 		        // A missing tag is caught and logged, and the field keeps its default. A
 		        // non-numeric value or one beyond int range is handled the same way.
-		        docProp.m_nDocIndex  = Integer.parseInt(CopyString.substring
+		        if(ParseString.indexOf("<DocIndex>".toUpperCase(),BeginPos) < EndPos)
+			        docProp.m_nDocIndex  = Integer.parseInt(CopyString.substring
 		        	(ParseString.indexOf("<DocIndex>".toUpperCase(),BeginPos) 
 				    + new String("<DocIndex>".toUpperCase()).length(),
 				    ParseString.indexOf("</DocIndex>".toUpperCase(),BeginPos) ));
@@ -6049,7 +6081,8 @@ public class XMLParser {
                 CImageServer.writeErrorLog("","",e);
 		    }
 		    try{
-			    docProp.m_nDocSize = Integer.parseInt(CopyString.substring
+			    if(ParseString.indexOf("<DocSize>".toUpperCase(),BeginPos) < EndPos)
+				    docProp.m_nDocSize = Integer.parseInt(CopyString.substring
 				    (ParseString.indexOf("<DocSize>".toUpperCase(),BeginPos) 
 				    + new String("<DocSize>".toUpperCase()).length(),
 				    ParseString.indexOf("</DocSize>".toUpperCase(),BeginPos) ));
@@ -6058,7 +6091,8 @@ public class XMLParser {
                 CImageServer.writeErrorLog("","",e);
 		    }
 		    try{
-			    docProp.m_nVolBlockOffset = Integer.parseInt(CopyString.substring
+			    if(ParseString.indexOf("<VolBlockOffset>".toUpperCase(),BeginPos) < EndPos)
+				    docProp.m_nVolBlockOffset = Integer.parseInt(CopyString.substring
 				    (ParseString.indexOf("<VolBlockOffset>".toUpperCase(),BeginPos) 
 				    + new String("<VolBlockOffset>".toUpperCase()).length(),
 				    ParseString.indexOf("</VolBlockOffset>".toUpperCase(),BeginPos) ));
@@ -6067,7 +6101,8 @@ public class XMLParser {
                 CImageServer.writeErrorLog("","",e);
 		    }
 		    try{
-			    docProp.m_strFileExt = new String(CopyString.substring
+			    if(ParseString.indexOf("<FileExt>".toUpperCase(),BeginPos) < EndPos)
+				    docProp.m_strFileExt = new String(CopyString.substring
 				    (ParseString.indexOf("<FileExt>".toUpperCase(),BeginPos) 
 				    + new String("<FileExt>".toUpperCase()).length(),
 				    ParseString.indexOf("</FileExt>".toUpperCase(),BeginPos) ));
@@ -6076,25 +6111,29 @@ public class XMLParser {
                 CImageServer.writeErrorLog("","",e);
 		    }
 		    try{
-			    String strFileType = new String(CopyString.substring
-				    (ParseString.indexOf("<FileType>".toUpperCase(),BeginPos) 
-				    + new String("<FileType>".toUpperCase()).length(),
-				    ParseString.indexOf("</FileType>".toUpperCase(),BeginPos) ));
-			    // Only the first character of the untrimmed value is kept, and only when the value
-			    // is not blank. A leading space is stored as that space.
-			    if(strFileType.trim().length()>0)
-			        docProp.m_cFileType = strFileType.charAt(0);
+			    if(ParseString.indexOf("<FileType>".toUpperCase(),BeginPos) < EndPos){
+				    String strFileType = new String(CopyString.substring
+					    (ParseString.indexOf("<FileType>".toUpperCase(),BeginPos) 
+					    + new String("<FileType>".toUpperCase()).length(),
+					    ParseString.indexOf("</FileType>".toUpperCase(),BeginPos) ));
+				    // Only the first character of the untrimmed value is kept, and only when the value
+				    // is not blank. A leading space is stored as that space.
+				    if(strFileType.trim().length()>0)
+				        docProp.m_cFileType = strFileType.charAt(0);
+			    }
 		    }
 		    catch(StringIndexOutOfBoundsException e){
                 CImageServer.writeErrorLog("","",e);
 		    }
 		    try{
-			    String strDocFlag = new String(CopyString.substring
-				    (ParseString.indexOf("<DocFlag>".toUpperCase(),BeginPos) 
-				    + new String("<DocFlag>".toUpperCase()).length(),
-				    ParseString.indexOf("</DocFlag>".toUpperCase(),BeginPos) ));
-			    if(strDocFlag.trim().length()>0)
-			        docProp.m_cDocFlag = strDocFlag.charAt(0);
+			    if(ParseString.indexOf("<DocFlag>".toUpperCase(),BeginPos) < EndPos){
+				    String strDocFlag = new String(CopyString.substring
+					    (ParseString.indexOf("<DocFlag>".toUpperCase(),BeginPos) 
+					    + new String("<DocFlag>".toUpperCase()).length(),
+					    ParseString.indexOf("</DocFlag>".toUpperCase(),BeginPos) ));
+				    if(strDocFlag.trim().length()>0)
+				        docProp.m_cDocFlag = strDocFlag.charAt(0);
+			    }
 		    }
 		    catch(StringIndexOutOfBoundsException e){
                 CImageServer.writeErrorLog("","",e);
@@ -7973,9 +8012,8 @@ public class XMLParser {
 	}
 
 	/**
-	 * Like getReminder, this reads the id only from inside the current block. The methods after
-	 * it, up to getSiteVolumeTotalSize, do not check that a field lies inside the current block;
-	 * a tag missing from one block is read from the next block that has it.
+	 * Like getReminder, this reads the id only from inside the current block, and so do the
+	 * methods after it; a tag missing from one block is not read from the next block that has it.
 	 */
 	public Vector getRepBlockList(int NoOfVolBlocks)
 	{
@@ -8011,23 +8049,28 @@ public class XMLParser {
 	public Vector getDocListPerVolPerSite(int DocPerVol)
 	{
 		Vector BlockList = new Vector(DocPerVol);
-		int	BeginPos =0;
+		int	BeginPos =0, EndPos =0;
 		BeginPos = this.ParseString.indexOf(new String("<DocsPerVolumePerSite>").toUpperCase(),BeginPos);
 		for(int i=0; i<DocPerVol; i++)
 		{
 			JPDBISReplicateDoc isVolDoc	= new JPDBISReplicateDoc();
+			EndPos = this.ParseString.indexOf(new String("</DocsPerVolumePerSite>").toUpperCase(),BeginPos) + (new String("</DocsPerVolumePerSite>").toUpperCase()).length();
 			// All four fields share one try, so the first field that fails skips the rest of this
 			// record. The record is still added with defaults for those fields.
 			try{
 				// The DocsExisting value is stored in m_nDocsReplicated.
-				isVolDoc.m_nDocsReplicated = Integer.parseInt (this.CopyString.substring(this.ParseString.indexOf(new String("<DocsExisting>").toUpperCase(),BeginPos)+(new String("<DocsExisting>").toUpperCase()).length(),
+				if(this.ParseString.indexOf(new String("<DocsExisting>").toUpperCase(),BeginPos) < EndPos)
+					isVolDoc.m_nDocsReplicated = Integer.parseInt (this.CopyString.substring(this.ParseString.indexOf(new String("<DocsExisting>").toUpperCase(),BeginPos)+(new String("<DocsExisting>").toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</DocsExisting>").toUpperCase(),BeginPos)));
-				isVolDoc.m_nSiteId = Short.parseShort (this.CopyString.substring(this.ParseString.indexOf(new String("<SiteId>").toUpperCase(),BeginPos)+(new String("<SiteId>").toUpperCase()).length(),
+				if(this.ParseString.indexOf(new String("<SiteId>").toUpperCase(),BeginPos) < EndPos)
+					isVolDoc.m_nSiteId = Short.parseShort (this.CopyString.substring(this.ParseString.indexOf(new String("<SiteId>").toUpperCase(),BeginPos)+(new String("<SiteId>").toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</SiteId>").toUpperCase(),BeginPos)));
-				isVolDoc.m_nVolumeId = Short.parseShort(this.CopyString.substring(this.ParseString.indexOf(new String("<VolumeId>").toUpperCase(),BeginPos)+(new String("<VolumeId>")  .toUpperCase()).length(),
+				if(this.ParseString.indexOf(new String("<VolumeId>").toUpperCase(),BeginPos) < EndPos)
+					isVolDoc.m_nVolumeId = Short.parseShort(this.CopyString.substring(this.ParseString.indexOf(new String("<VolumeId>").toUpperCase(),BeginPos)+(new String("<VolumeId>")  .toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</VolumeId>").toUpperCase(),BeginPos)));
 				// A long, since a size sum can exceed the int range.
-				isVolDoc.m_nSumDocSize= Long.parseLong (this.CopyString.substring(this.ParseString.indexOf(new String("<DocSizeSum>").toUpperCase(),BeginPos)+(new String("<DocSizeSum>").toUpperCase()).length(),
+				if(this.ParseString.indexOf(new String("<DocSizeSum>").toUpperCase(),BeginPos) < EndPos)
+					isVolDoc.m_nSumDocSize= Long.parseLong (this.CopyString.substring(this.ParseString.indexOf(new String("<DocSizeSum>").toUpperCase(),BeginPos)+(new String("<DocSizeSum>").toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</DocSizeSum>").toUpperCase(),BeginPos)));			
 			}catch(StringIndexOutOfBoundsException | NumberFormatException sie){CImageServer.writeErrorLog("","",sie);}
 			BeginPos = this.ParseString.indexOf(new String("</DocsPerVolumePerSite>").toUpperCase(),BeginPos) + (new String("</DocsPerVolumePerSite>").toUpperCase()).length();
@@ -8044,22 +8087,27 @@ public class XMLParser {
 	public Vector getDocListPerVolPerSiteBtwDates(int DocPerVol)
 	{
 		Vector BlockList = new Vector(DocPerVol);
-		int	BeginPos =0;
+		int	BeginPos =0, EndPos =0;
 		BeginPos = this.ParseString.indexOf(new String("<DocsPerVolumePerSiteBtwDates>").toUpperCase(),BeginPos);
 		for(int i=0; i<DocPerVol; i++)
 		{
 			JPDBISReplicateDoc isVolDoc	= new JPDBISReplicateDoc();
+			EndPos = this.ParseString.indexOf(new String("</DocsPerVolumePerSiteBtwDates>").toUpperCase(),BeginPos) + (new String("</DocsPerVolumePerSiteBtwDates>").toUpperCase()).length();
 			try{
-				isVolDoc.m_nDocsReplicated = Integer.parseInt (this.CopyString.substring(this.ParseString.indexOf(new String("<DocsExisting>").toUpperCase(),BeginPos)+(new String("<DocsExisting>").toUpperCase()).length(),
+				if(this.ParseString.indexOf(new String("<DocsExisting>").toUpperCase(),BeginPos) < EndPos)
+					isVolDoc.m_nDocsReplicated = Integer.parseInt (this.CopyString.substring(this.ParseString.indexOf(new String("<DocsExisting>").toUpperCase(),BeginPos)+(new String("<DocsExisting>").toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</DocsExisting>").toUpperCase(),BeginPos)));
 				
-				isVolDoc.m_nSiteId = Short.parseShort (this.CopyString.substring(this.ParseString.indexOf(new String("<SiteId>").toUpperCase(),BeginPos)+(new String("<SiteId>").toUpperCase()).length(),
+				if(this.ParseString.indexOf(new String("<SiteId>").toUpperCase(),BeginPos) < EndPos)
+					isVolDoc.m_nSiteId = Short.parseShort (this.CopyString.substring(this.ParseString.indexOf(new String("<SiteId>").toUpperCase(),BeginPos)+(new String("<SiteId>").toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</SiteId>").toUpperCase(),BeginPos)));
 				
-				isVolDoc.m_nVolumeId = Short.parseShort(this.CopyString.substring(this.ParseString.indexOf(new String("<VolumeId>").toUpperCase(),BeginPos)+(new String("<VolumeId>")  .toUpperCase()).length(),
+				if(this.ParseString.indexOf(new String("<VolumeId>").toUpperCase(),BeginPos) < EndPos)
+					isVolDoc.m_nVolumeId = Short.parseShort(this.CopyString.substring(this.ParseString.indexOf(new String("<VolumeId>").toUpperCase(),BeginPos)+(new String("<VolumeId>")  .toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</VolumeId>").toUpperCase(),BeginPos)));
 				
-				isVolDoc.m_nSumDocSize= Long.parseLong (this.CopyString.substring(this.ParseString.indexOf(new String("<DocSizeSum>").toUpperCase(),BeginPos)+(new String("<DocSizeSum>").toUpperCase()).length(),
+				if(this.ParseString.indexOf(new String("<DocSizeSum>").toUpperCase(),BeginPos) < EndPos)
+					isVolDoc.m_nSumDocSize= Long.parseLong (this.CopyString.substring(this.ParseString.indexOf(new String("<DocSizeSum>").toUpperCase(),BeginPos)+(new String("<DocSizeSum>").toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</DocSizeSum>").toUpperCase(),BeginPos)));			
 			}catch(StringIndexOutOfBoundsException | NumberFormatException sie){CImageServer.writeErrorLog("","",sie);}
 			
@@ -8075,15 +8123,18 @@ public class XMLParser {
 	public Vector getVolumeHomesite(int NoOfVolumes)
 	{
 		Vector BlockList = new Vector(NoOfVolumes);
-		int	BeginPos =0;
+		int	BeginPos =0, EndPos =0;
 		BeginPos = this.ParseString.indexOf(new String("<VolumeInfo>").toUpperCase(),BeginPos);
 		for(int i=0; i<NoOfVolumes; i++)
 		{
 			JPDBISVolume isVol	= new JPDBISVolume();
+			EndPos = this.ParseString.indexOf(new String("</VolumeInfo>").toUpperCase(),BeginPos) + (new String("</VolumeInfo>").toUpperCase()).length();
 			try{
-				isVol.m_nVolumeId  = Short.parseShort(this.CopyString.substring(this.ParseString.indexOf(new String("<VolumeId>").toUpperCase(),BeginPos)+(new String("<VolumeId>")  .toUpperCase()).length(),
+				if(this.ParseString.indexOf(new String("<VolumeId>").toUpperCase(),BeginPos) < EndPos)
+					isVol.m_nVolumeId  = Short.parseShort(this.CopyString.substring(this.ParseString.indexOf(new String("<VolumeId>").toUpperCase(),BeginPos)+(new String("<VolumeId>")  .toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</VolumeId>").toUpperCase(),BeginPos)));
-				isVol.m_nHomeSite = Short.parseShort(this.CopyString.substring(this.ParseString.indexOf(new String("<HomeSite>").toUpperCase(),BeginPos)+(new String("<HomeSite>")  .toUpperCase()).length(),
+				if(this.ParseString.indexOf(new String("<HomeSite>").toUpperCase(),BeginPos) < EndPos)
+					isVol.m_nHomeSite = Short.parseShort(this.CopyString.substring(this.ParseString.indexOf(new String("<HomeSite>").toUpperCase(),BeginPos)+(new String("<HomeSite>")  .toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</HomeSite>").toUpperCase(),BeginPos)));
 			}catch(StringIndexOutOfBoundsException | NumberFormatException sie){CImageServer.writeErrorLog("","",sie);}
 			BeginPos = this.ParseString.indexOf(new String("</VolumeInfo>").toUpperCase(),BeginPos) + (new String("</VolumeInfo>").toUpperCase()).length();
@@ -8098,16 +8149,19 @@ public class XMLParser {
 	public Vector getVolRepList(int NumberOfRep)
 	{
 		Vector BlockList = new Vector(NumberOfRep);
-		int	BeginPos =0;
+		int	BeginPos =0, EndPos =0;
 		BeginPos = this.ParseString.indexOf(new String("<VolumeRepsite>").toUpperCase(),BeginPos);
 		for(int i=0; i<NumberOfRep; i++)
 		{
 			JPDBISVolReplica isVol	= new JPDBISVolReplica();
+			EndPos = this.ParseString.indexOf(new String("</VolumeRepsite>").toUpperCase(),BeginPos) + (new String("</VolumeRepsite>").toUpperCase()).length();
 			try{
-				isVol.m_nVolumeId  = Short.parseShort(this.CopyString.substring(this.ParseString.indexOf(new String("<VolumeId>").toUpperCase(),BeginPos)+(new String("<VolumeId>")  .toUpperCase()).length(),
+				if(this.ParseString.indexOf(new String("<VolumeId>").toUpperCase(),BeginPos) < EndPos)
+					isVol.m_nVolumeId  = Short.parseShort(this.CopyString.substring(this.ParseString.indexOf(new String("<VolumeId>").toUpperCase(),BeginPos)+(new String("<VolumeId>")  .toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</VolumeId>").toUpperCase(),BeginPos)));
 				// The site id is stored in m_nId.
-				isVol.m_nId = Short.parseShort(this.CopyString.substring(this.ParseString.indexOf(new String("<SiteId>").toUpperCase(),BeginPos)+(new String("<SiteId>")  .toUpperCase()).length(),
+				if(this.ParseString.indexOf(new String("<SiteId>").toUpperCase(),BeginPos) < EndPos)
+					isVol.m_nId = Short.parseShort(this.CopyString.substring(this.ParseString.indexOf(new String("<SiteId>").toUpperCase(),BeginPos)+(new String("<SiteId>")  .toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</SiteId>").toUpperCase(),BeginPos)));}catch(StringIndexOutOfBoundsException | NumberFormatException sie){CImageServer.writeErrorLog("","",sie);}
 			BeginPos = this.ParseString.indexOf(new String("</VolumeRepsite>").toUpperCase(),BeginPos) + (new String("</VolumeRepsite>").toUpperCase()).length();
 			BlockList.addElement(isVol);
@@ -8122,23 +8176,29 @@ public class XMLParser {
 	public Vector getlockVolBlockList(int NumberOfRep)
 	{
 		Vector BlockList = new Vector(NumberOfRep);
-		int	BeginPos =0;
+		int	BeginPos =0, EndPos =0;
 		BeginPos = ParseString.indexOf(new String("<LockedVolumeBlock>").toUpperCase(),BeginPos);
 		for(int i=0; i<NumberOfRep; i++)
 		{
 			JPDBISVolBlockList isVolBlock = new JPDBISVolBlockList();
+			EndPos = ParseString.indexOf(new String("</LockedVolumeBlock>").toUpperCase(),BeginPos)+ (new String("</LockedVolumeBlock>") .toUpperCase()).length();
 			try{
-				isVolBlock.m_nSiteId = Short.parseShort(this.CopyString.substring(this.ParseString.indexOf(new String("<SiteId>").toUpperCase(),BeginPos)+(new String("<SiteId>")  .toUpperCase()).length(),
+				if(this.ParseString.indexOf(new String("<SiteId>").toUpperCase(),BeginPos) < EndPos)
+					isVolBlock.m_nSiteId = Short.parseShort(this.CopyString.substring(this.ParseString.indexOf(new String("<SiteId>").toUpperCase(),BeginPos)+(new String("<SiteId>")  .toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</SiteId>").toUpperCase(),BeginPos)));
-				isVolBlock.m_nVolumeId = Short.parseShort(this.CopyString.substring(this.ParseString.indexOf(new String("<VolumeId>").toUpperCase(),BeginPos)+(new String("<VolumeId>")  .toUpperCase()).length(),
+				if(this.ParseString.indexOf(new String("<VolumeId>").toUpperCase(),BeginPos) < EndPos)
+					isVolBlock.m_nVolumeId = Short.parseShort(this.CopyString.substring(this.ParseString.indexOf(new String("<VolumeId>").toUpperCase(),BeginPos)+(new String("<VolumeId>")  .toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</VolumeId>").toUpperCase(),BeginPos)));
-				isVolBlock.m_nVolBlockId = Integer.parseInt (this.CopyString.substring(this.ParseString.indexOf(new String("<VolBlockId>").toUpperCase(),BeginPos)+(new String("<VolBlockId>")  .toUpperCase()).length(),
+				if(this.ParseString.indexOf(new String("<VolBlockId>").toUpperCase(),BeginPos) < EndPos)
+					isVolBlock.m_nVolBlockId = Integer.parseInt (this.CopyString.substring(this.ParseString.indexOf(new String("<VolBlockId>").toUpperCase(),BeginPos)+(new String("<VolBlockId>")  .toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</VolBlockId>").toUpperCase(),BeginPos)));
 				// The LockByUser value is stored in m_nUserId, and ForProcessId is stored in
 				// m_nProcId below.
-				isVolBlock.m_nUserId= Integer.parseInt (this.CopyString.substring(this.ParseString.indexOf(new String("<LockByUser>").toUpperCase(),BeginPos)+(new String("<LockByUser>")  .toUpperCase()).length(),
+				if(this.ParseString.indexOf(new String("<LockByUser>").toUpperCase(),BeginPos) < EndPos)
+					isVolBlock.m_nUserId= Integer.parseInt (this.CopyString.substring(this.ParseString.indexOf(new String("<LockByUser>").toUpperCase(),BeginPos)+(new String("<LockByUser>")  .toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</LockByUser>").toUpperCase(),BeginPos)));
-				isVolBlock.m_nProcId = Short.parseShort(this.CopyString.substring(this.ParseString.indexOf(new String("<ForProcessId>").toUpperCase(),BeginPos)+(new String("<ForProcessId>")  .toUpperCase()).length(),
+				if(this.ParseString.indexOf(new String("<ForProcessId>").toUpperCase(),BeginPos) < EndPos)
+					isVolBlock.m_nProcId = Short.parseShort(this.CopyString.substring(this.ParseString.indexOf(new String("<ForProcessId>").toUpperCase(),BeginPos)+(new String("<ForProcessId>")  .toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</ForProcessId>").toUpperCase(),BeginPos)));}catch(StringIndexOutOfBoundsException | NumberFormatException sie){CImageServer.writeErrorLog("","",sie);}
 			BeginPos = ParseString.indexOf(new String("</LockedVolumeBlock>").toUpperCase(),BeginPos)+ (new String("</LockedVolumeBlock>") .toUpperCase()).length();
 			BlockList.addElement(isVolBlock);
@@ -8153,19 +8213,23 @@ public class XMLParser {
 	public Vector getSiteVolumeTotalSize(int RecordsforTotalSize)
 	{
 		Vector BlockList = new Vector(RecordsforTotalSize);
-		int	BeginPos =0;
+		int	BeginPos =0, EndPos =0;
 		BeginPos = ParseString.indexOf(new String("<VolTotalSizeInfo>").toUpperCase(),BeginPos);
 		for(int i=0; i<RecordsforTotalSize; i++)
 		{
 			JPDBISReplicateDoc isVolDoc	= new JPDBISReplicateDoc();
+			EndPos = ParseString.indexOf(new String("</VolTotalSizeInfo>").toUpperCase(),BeginPos)+ (new String("</VolTotalSizeInfo>") .toUpperCase()).length();
 			try{
-				isVolDoc.m_nSiteId = Short.parseShort (this.CopyString.substring(this.ParseString.indexOf(new String("<SiteId>").toUpperCase(),BeginPos)+(new String("<SiteId>").toUpperCase()).length(),
+				if(this.ParseString.indexOf(new String("<SiteId>").toUpperCase(),BeginPos) < EndPos)
+					isVolDoc.m_nSiteId = Short.parseShort (this.CopyString.substring(this.ParseString.indexOf(new String("<SiteId>").toUpperCase(),BeginPos)+(new String("<SiteId>").toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</SiteId>").toUpperCase(),BeginPos)));
-				isVolDoc.m_nVolumeId = Short.parseShort(this.CopyString.substring(this.ParseString.indexOf(new String("<VolumeId>").toUpperCase(),BeginPos)+(new String("<VolumeId>")  .toUpperCase()).length(),
+				if(this.ParseString.indexOf(new String("<VolumeId>").toUpperCase(),BeginPos) < EndPos)
+					isVolDoc.m_nVolumeId = Short.parseShort(this.CopyString.substring(this.ParseString.indexOf(new String("<VolumeId>").toUpperCase(),BeginPos)+(new String("<VolumeId>")  .toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</VolumeId>").toUpperCase(),BeginPos)));
 				// TotalSize is stored in m_nSumDocSize, the same field that holds DocSizeSum in
 				// the methods above.
-				isVolDoc.m_nSumDocSize= Long.parseLong (this.CopyString.substring(this.ParseString.indexOf(new String("<TotalSize>").toUpperCase(),BeginPos)+(new String("<TotalSize>").toUpperCase()).length(),
+				if(this.ParseString.indexOf(new String("<TotalSize>").toUpperCase(),BeginPos) < EndPos)
+					isVolDoc.m_nSumDocSize= Long.parseLong (this.CopyString.substring(this.ParseString.indexOf(new String("<TotalSize>").toUpperCase(),BeginPos)+(new String("<TotalSize>").toUpperCase()).length(),
 					this.ParseString.indexOf(new String("</TotalSize>").toUpperCase(),BeginPos)));			
 			}catch(StringIndexOutOfBoundsException | NumberFormatException sie){CImageServer.writeErrorLog("","",sie);}
 			BeginPos = ParseString.indexOf(new String("</VolTotalSizeInfo>").toUpperCase(),BeginPos)+ (new String("</VolTotalSizeInfo>") .toUpperCase()).length();

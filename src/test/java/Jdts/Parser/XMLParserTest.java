@@ -395,10 +395,26 @@ class XMLParserTest {
 		assertEquals("0 5 6 500|0 7 8 600", each(p.getSiteVolumeFreeSize(2), rep));
 		// a record without a field does not take the next record's
 		XMLParser gaps = reply(rec("VolFreeSizeInfo", "SiteId", 5, "FreeSize", 500), rec("VolFreeSizeInfo", "SiteId", 7, "VolumeId", 8, "FreeSize", 600),
-				rec("ISDoc", "DocIndex", 1), rec("ISDoc", "DocIndex", 2, "DocSize", 20), rec("VolBlock", "Id", 31), rec("VolBlock", "Id", 32, "VolBlockIndex", 802));
+				rec("ISDoc", "DocIndex", 1), rec("ISDoc", "DocIndex", 2, "DocSize", 20), rec("VolBlock", "Id", 31), rec("VolBlock", "Id", 32, "VolBlockIndex", 802),
+				rec("DocsPerVolumePerSite", "SiteId", 1), rec("DocsPerVolumePerSite", "DocsExisting", 6),
+				rec("DocsPerVolumePerSiteBtwDates", "SiteId", 5), rec("DocsPerVolumePerSiteBtwDates", "DocsExisting", 8),
+				rec("VolTotalSizeInfo", "VolumeId", 2), rec("VolTotalSizeInfo", "SiteId", 3), rec("VolumeInfo", "VolumeId", 1), rec("VolumeInfo", "VolumeId", 2, "HomeSite", 22),
+				rec("VolumeRepsite", "VolumeId", 3), rec("VolumeRepsite", "VolumeId", 4, "SiteId", 44), rec("LockedVolumeBlock", "VolumeId", 2), rec("LockedVolumeBlock", "SiteId", 6),
+				rec("Attachment", "ObjectIndex", 1), rec("Attachment", "ObjectIndex", 2, "PageNo", 3), rec("Form", "FormIndex", 1), rec("Form", "FormIndex", 2, "DataDefIndex", 6),
+				rec("Document", "DocumentIndex", 1), rec("Document", "DocumentIndex", 2, "NoOfPages", 5));
 		assertEquals("0 5 0 500|0 7 8 600", each(gaps.getSiteVolumeFreeSize(2), rep));
 		assertEquals("1 0|2 20", each(gaps.getISDocIndexSizeList(2), (JPDBISDoc d) -> d.m_nDocIndex + " " + d.m_nDocSize));
+		assertEquals("1 0|2 20", each(gaps.getISDocList(2), (JPDBISDoc d) -> d.m_nDocIndex + " " + d.m_nDocSize));
 		assertEquals("0|802", each(gaps.getEligibleVolBlockListForMigration(2), (JPDBInteger i) -> i.value));
+		assertEquals("0|6", each(gaps.getDocListPerVolPerSite(2), (JPDBISReplicateDoc r) -> r.m_nDocsReplicated));
+		assertEquals("0|8", each(gaps.getDocListPerVolPerSiteBtwDates(2), (JPDBISReplicateDoc r) -> r.m_nDocsReplicated));
+		assertEquals("0|3", each(gaps.getSiteVolumeTotalSize(2), (JPDBISReplicateDoc r) -> r.m_nSiteId));
+		assertEquals("1 0|2 22", each(gaps.getVolumeHomesite(2), (JPDBISVolume v) -> v.m_nVolumeId + " " + v.m_nHomeSite));
+		assertEquals("3 0|4 44", each(gaps.getVolRepList(2), (JPDBISVolReplica v) -> v.m_nVolumeId + " " + v.m_nId));
+		assertEquals("0|6", each(gaps.getlockVolBlockList(2), (JPDBISVolBlockList b) -> b.m_nSiteId));
+		assertEquals("0|3", each(gaps.getAttachment((short) 2), (JPDBAttachment a) -> a.m_nPageNo));
+		assertEquals("0|6", each(gaps.getFormList(2), (JPDBForm f) -> f.m_nDataDefIndex));
+		assertEquals("0|5", each(gaps.getDocumentList((short) 2), (JPDBDocumentProperty d) -> d.m_nNoOfPages));
 	}
 
 	@Test
