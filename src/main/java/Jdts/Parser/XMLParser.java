@@ -983,26 +983,28 @@ public class XMLParser {
 		{
 			m_cTempGroupProp = new JPDBGroupProperty(); //holds group property
 			// EndPos points just past this group's closing tag. For example, if "</GROUP>" starts
-			// at 100, EndPos is 108, because the tag is 8 characters long. Optional fields below
-			// are accepted only if their opening tag comes before this point.
+			// at 100, EndPos is 108, because the tag is 8 characters long. The fields below are
+			// accepted only if their opening tag comes before this point.
 			EndPos = (ParseString.indexOf((new String("</Group>")).toUpperCase(),
 					   BeginPos) + (new String("</Group>")).toUpperCase().length());
 				    
 			//Group Index
 			try
 			{
-				// The index fields have no EndPos check. Each one takes the first matching tag at
-				// or after BeginPos. A non-numeric value is logged like a missing tag.
-				stemp = Short.parseShort( CopyString.substring
-										(
-										ParseString.indexOf((new String("<GroupIndex>")).toUpperCase(),BeginPos)+
-										(new String("<GroupIndex>")).toUpperCase().length(),
-										ParseString.indexOf((new String("</GroupIndex>")).toUpperCase(),BeginPos)
-										)
-									 );
-				// The field is assigned only after a successful parse, so a failed read leaves the
-				// default in place and not the previous group's value in stemp.
-				m_cTempGroupProp.m_nGroupIndex = stemp;								 
+				// An index field whose tag starts past EndPos belongs to a later group and is
+				// skipped. A non-numeric value is logged like a missing tag.
+				if(ParseString.indexOf((new String("<GroupIndex>")).toUpperCase(),BeginPos) < EndPos){
+					stemp = Short.parseShort( CopyString.substring
+											(
+											ParseString.indexOf((new String("<GroupIndex>")).toUpperCase(),BeginPos)+
+											(new String("<GroupIndex>")).toUpperCase().length(),
+											ParseString.indexOf((new String("</GroupIndex>")).toUpperCase(),BeginPos)
+											)
+										 );
+					// The field is assigned only after a successful parse, so a failed read leaves the
+					// default in place and not the previous group's value in stemp.
+					m_cTempGroupProp.m_nGroupIndex = stemp;								 
+				}
 			}
 			catch(StringIndexOutOfBoundsException | NumberFormatException ex)
 			{
@@ -1012,14 +1014,16 @@ public class XMLParser {
 			//Parent Group Index
 			try
 			{
-				stemp = Short.parseShort( CopyString.substring
-										(
-										ParseString.indexOf((new String("<MainGroupIndex>")).toUpperCase(),BeginPos)+
-										(new String("<MainGroupIndex>")).toUpperCase().length(),
-										ParseString.indexOf((new String("</MainGroupIndex>")).toUpperCase(),BeginPos)
-										)
-									 );
-				m_cTempGroupProp.m_nMainGroupIndex = stemp;								 
+				if(ParseString.indexOf((new String("<MainGroupIndex>")).toUpperCase(),BeginPos) < EndPos){
+					stemp = Short.parseShort( CopyString.substring
+											(
+											ParseString.indexOf((new String("<MainGroupIndex>")).toUpperCase(),BeginPos)+
+											(new String("<MainGroupIndex>")).toUpperCase().length(),
+											ParseString.indexOf((new String("</MainGroupIndex>")).toUpperCase(),BeginPos)
+											)
+										 );
+					m_cTempGroupProp.m_nMainGroupIndex = stemp;								 
+				}
 			}
 			catch(StringIndexOutOfBoundsException | NumberFormatException ex)
 			{
@@ -1128,14 +1132,16 @@ public class XMLParser {
 			//	OwnerIndex
 			try
 			{
-				stemp = Short.parseShort( CopyString.substring
-									(
-										ParseString.indexOf((new String("<OwnerIndex>")).toUpperCase(),BeginPos)+
-										(new String("<OwnerIndex>")).toUpperCase().length(),
-										ParseString.indexOf((new String("</OwnerIndex>")).toUpperCase(),BeginPos)
-									)
-									 );
-				m_cTempGroupProp.m_nOwnerIndex = stemp;								 
+				if(ParseString.indexOf((new String("<OwnerIndex>")).toUpperCase(),BeginPos) < EndPos){
+					stemp = Short.parseShort( CopyString.substring
+										(
+											ParseString.indexOf((new String("<OwnerIndex>")).toUpperCase(),BeginPos)+
+											(new String("<OwnerIndex>")).toUpperCase().length(),
+											ParseString.indexOf((new String("</OwnerIndex>")).toUpperCase(),BeginPos)
+										)
+										 );
+					m_cTempGroupProp.m_nOwnerIndex = stemp;								 
+				}
 			}
 			catch(StringIndexOutOfBoundsException | NumberFormatException ex)
 			{
@@ -2063,7 +2069,8 @@ public class XMLParser {
 			// handled the same way.
 			try
 			{
-				folderProp.m_nFolderIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<FolderIndex>".toUpperCase(), BeginPos) +
+				if (ParseString.indexOf("<FolderIndex>".toUpperCase(), BeginPos) < EndPos)
+					folderProp.m_nFolderIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<FolderIndex>".toUpperCase(), BeginPos) +
 				(new String("<FolderIndex>".toUpperCase())).length(), ParseString.indexOf("</FolderIndex>".toUpperCase(), BeginPos)));
 				
 			}
@@ -2073,7 +2080,8 @@ public class XMLParser {
 			}
 			try
 			{
-				folderProp.m_nParentFolderIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<ParentFolderIndex>".toUpperCase(), BeginPos) +
+				if (ParseString.indexOf("<ParentFolderIndex>".toUpperCase(), BeginPos) < EndPos)
+					folderProp.m_nParentFolderIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<ParentFolderIndex>".toUpperCase(), BeginPos) +
 				(new String("<ParentFolderIndex>".toUpperCase())).length(), ParseString.indexOf("</ParentFolderIndex>".toUpperCase(), BeginPos)));
 			}
 			catch (StringIndexOutOfBoundsException | NumberFormatException e)
@@ -2082,7 +2090,8 @@ public class XMLParser {
 			}
 			try
 			{
-				folderProp.m_nNoOfSubFolders = Integer.parseInt(CopyString.substring(ParseString.indexOf("<NoOfSubFolders>".toUpperCase(), BeginPos) +
+				if (ParseString.indexOf("<NoOfSubFolders>".toUpperCase(), BeginPos) < EndPos)
+					folderProp.m_nNoOfSubFolders = Integer.parseInt(CopyString.substring(ParseString.indexOf("<NoOfSubFolders>".toUpperCase(), BeginPos) +
 					(new String("<NoOfSubFolders>".toUpperCase())).length(), ParseString.indexOf("</NoOfSubFolders>".toUpperCase(), BeginPos)));
 			}
 			catch (StringIndexOutOfBoundsException | NumberFormatException e)
@@ -2092,7 +2101,8 @@ public class XMLParser {
 			
 			try
 			{
-				folderProp.m_nNoOfDocs = Integer.parseInt(CopyString.substring(ParseString.indexOf("<NoOfDocuments>".toUpperCase(), BeginPos) +
+				if (ParseString.indexOf("<NoOfDocuments>".toUpperCase(), BeginPos) < EndPos)
+					folderProp.m_nNoOfDocs = Integer.parseInt(CopyString.substring(ParseString.indexOf("<NoOfDocuments>".toUpperCase(), BeginPos) +
 				(new String("<NoOfDocuments>".toUpperCase())).length(), ParseString.indexOf("</NoOfDocuments>".toUpperCase(), BeginPos)));
 			}
 			catch (StringIndexOutOfBoundsException | NumberFormatException e)
@@ -2134,7 +2144,8 @@ public class XMLParser {
 			{
 				// Short.parseShort limits this value to -32768..32767. A larger number throws
 				// NumberFormatException, which is logged, and the field keeps its default.
-				folderProp.m_nOwnerId = Short.parseShort(CopyString.substring(ParseString.indexOf("<OwnerIndex>".toUpperCase(), BeginPos) + 
+				if (ParseString.indexOf("<OwnerIndex>".toUpperCase(), BeginPos) < EndPos)
+					folderProp.m_nOwnerId = Short.parseShort(CopyString.substring(ParseString.indexOf("<OwnerIndex>".toUpperCase(), BeginPos) + 
 					(new String("<OwnerIndex>".toUpperCase())).length(), ParseString.indexOf("</OwnerIndex>".toUpperCase(), BeginPos)));
 			}
 			catch (StringIndexOutOfBoundsException | NumberFormatException e)
@@ -2217,9 +2228,10 @@ public class XMLParser {
 		
 			try
 			{
-				// Numeric lookups are not bounded by EndPos. They take the first matching tag at
-				// or after BeginPos.
-				folderProp.m_nDataDefinitionIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<DataDefIndex>".toUpperCase(), BeginPos) +
+				// Numeric lookups are bounded by EndPos as well, so a later folder's value is not
+				// taken.
+				if (ParseString.indexOf("<DataDefIndex>".toUpperCase(), BeginPos) < EndPos)
+					folderProp.m_nDataDefinitionIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<DataDefIndex>".toUpperCase(), BeginPos) +
 					(new String("<DataDefIndex>".toUpperCase())).length(), ParseString.indexOf("</DataDefIndex>".toUpperCase(), BeginPos)));
 			}
 			catch (StringIndexOutOfBoundsException | NumberFormatException e)
@@ -2257,7 +2269,8 @@ public class XMLParser {
 
 			try
 			{
-				folderProp.m_nImageVolIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<ImageVolumeIndex>".toUpperCase(), BeginPos) +
+				if (ParseString.indexOf("<ImageVolumeIndex>".toUpperCase(), BeginPos) < EndPos)
+					folderProp.m_nImageVolIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<ImageVolumeIndex>".toUpperCase(), BeginPos) +
 					(new String("<ImageVolumeIndex>".toUpperCase())).length(), ParseString.indexOf("</ImageVolumeIndex>".toUpperCase(), BeginPos)));
 			}
 			catch (StringIndexOutOfBoundsException | NumberFormatException e)
@@ -2529,9 +2542,10 @@ public class XMLParser {
 			EndPos = ParseString.indexOf("</DataDefinition>".toUpperCase(), BeginPos ) + ( new String( "</DataDefinition>".toUpperCase() ) ).length();
 			try 
 			{
-				// DataDefIndex is not checked against EndPos, so it comes from the next
-				// DataDefIndex at or after BeginPos.
-				datadefProp.m_nDataDefIndex = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<DataDefIndex>".toUpperCase(), BeginPos) + ( new String( "<DataDefIndex>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</DataDefIndex>".toUpperCase(), BeginPos)+ "")));
+				// A DataDefIndex that starts past EndPos belongs to a later record and is not
+				// read.
+				if ( ParseString.indexOf("<DataDefIndex>".toUpperCase(), BeginPos) < EndPos )
+					datadefProp.m_nDataDefIndex = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<DataDefIndex>".toUpperCase(), BeginPos) + ( new String( "<DataDefIndex>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</DataDefIndex>".toUpperCase(), BeginPos)+ "")));
 			} catch (StringIndexOutOfBoundsException | NumberFormatException e) {
 				CImageServer.writeErrorLog( "", "", e );
 			}
@@ -6157,13 +6171,15 @@ public class XMLParser {
     public Vector getDeletedISDocList(int NoOfDocs){
 		JPDBISDoc docProp;
 		Vector docList = new Vector(NoOfDocs);
-	    int BeginPos=0;
+	    int BeginPos=0, EndPos=0;
  	    // If no DELETEDISDOC tag is found, BeginPos is -1 and the searches start at 0.
  	    BeginPos =  ParseString.indexOf("<DeletedISDoc>".toUpperCase(),BeginPos);
 	    for(int i=0;i<NoOfDocs;i++){
 		    docProp = new JPDBISDoc();
+		    EndPos=ParseString.indexOf("</DeletedISDoc>".toUpperCase(),BeginPos) + new String("</DeletedISDoc>".toUpperCase()).length();
 		    try{
-		        docProp.m_nDocIndex  = Integer.parseInt(CopyString.substring
+		        if(ParseString.indexOf("<DocIndex>".toUpperCase(),BeginPos) < EndPos)
+			        docProp.m_nDocIndex  = Integer.parseInt(CopyString.substring
 		        	(ParseString.indexOf("<DocIndex>".toUpperCase(),BeginPos) 
 				    + new String("<DocIndex>".toUpperCase()).length(),
 				    ParseString.indexOf("</DocIndex>".toUpperCase(),BeginPos) ));
@@ -6172,7 +6188,8 @@ public class XMLParser {
                 CImageServer.writeErrorLog("","",e);
 		    }
 		    try{
-			    docProp.m_nDocSize = Integer.parseInt(CopyString.substring
+			    if(ParseString.indexOf("<DocSize>".toUpperCase(),BeginPos) < EndPos)
+				    docProp.m_nDocSize = Integer.parseInt(CopyString.substring
 				    (ParseString.indexOf("<DocSize>".toUpperCase(),BeginPos) 
 				    + new String("<DocSize>".toUpperCase()).length(),
 				    ParseString.indexOf("</DocSize>".toUpperCase(),BeginPos) ));
@@ -6181,7 +6198,8 @@ public class XMLParser {
                 CImageServer.writeErrorLog("","",e);
 		    }
 		    try{
-			    docProp.m_nVolBlockOffset = Integer.parseInt(CopyString.substring
+			    if(ParseString.indexOf("<VolBlockOffset>".toUpperCase(),BeginPos) < EndPos)
+				    docProp.m_nVolBlockOffset = Integer.parseInt(CopyString.substring
 				    (ParseString.indexOf("<VolBlockOffset>".toUpperCase(),BeginPos) 
 				    + new String("<VolBlockOffset>".toUpperCase()).length(),
 				    ParseString.indexOf("</VolBlockOffset>".toUpperCase(),BeginPos) ));
@@ -6190,7 +6208,8 @@ public class XMLParser {
                 CImageServer.writeErrorLog("","",e);
 		    }
 		    try{
-			    docProp.m_strFileExt = new String(CopyString.substring
+			    if(ParseString.indexOf("<FileExt>".toUpperCase(),BeginPos) < EndPos)
+				    docProp.m_strFileExt = new String(CopyString.substring
 				    (ParseString.indexOf("<FileExt>".toUpperCase(),BeginPos) 
 				    + new String("<FileExt>".toUpperCase()).length(),
 				    ParseString.indexOf("</FileExt>".toUpperCase(),BeginPos) ));
@@ -6199,36 +6218,42 @@ public class XMLParser {
                 CImageServer.writeErrorLog("","",e);
 		    }
 		    try{
-			    String strFileType = new String(CopyString.substring
-				    (ParseString.indexOf("<FileType>".toUpperCase(),BeginPos) 
-				    + new String("<FileType>".toUpperCase()).length(),
-				    ParseString.indexOf("</FileType>".toUpperCase(),BeginPos) ));
-			    if(strFileType.trim().length()>0)
-			        docProp.m_cFileType = strFileType.charAt(0);
+			    if(ParseString.indexOf("<FileType>".toUpperCase(),BeginPos) < EndPos){
+				    String strFileType = new String(CopyString.substring
+					    (ParseString.indexOf("<FileType>".toUpperCase(),BeginPos) 
+					    + new String("<FileType>".toUpperCase()).length(),
+					    ParseString.indexOf("</FileType>".toUpperCase(),BeginPos) ));
+				    if(strFileType.trim().length()>0)
+				        docProp.m_cFileType = strFileType.charAt(0);
+			    }
 		    }
 		    catch(StringIndexOutOfBoundsException e){
                 CImageServer.writeErrorLog("","",e);
 		    }
 		    try{
-			    String strDocFlag = new String(CopyString.substring
-				    (ParseString.indexOf("<DocFlag>".toUpperCase(),BeginPos) 
-				    + new String("<DocFlag>".toUpperCase()).length(),
-				    ParseString.indexOf("</DocFlag>".toUpperCase(),BeginPos) ));
-			    if(strDocFlag.trim().length()>0)
-			        docProp.m_cDocFlag = strDocFlag.charAt(0);
+			    if(ParseString.indexOf("<DocFlag>".toUpperCase(),BeginPos) < EndPos){
+				    String strDocFlag = new String(CopyString.substring
+					    (ParseString.indexOf("<DocFlag>".toUpperCase(),BeginPos) 
+					    + new String("<DocFlag>".toUpperCase()).length(),
+					    ParseString.indexOf("</DocFlag>".toUpperCase(),BeginPos) ));
+				    if(strDocFlag.trim().length()>0)
+				        docProp.m_cDocFlag = strDocFlag.charAt(0);
+			    }
 		    }
 		    catch(StringIndexOutOfBoundsException e){
                 CImageServer.writeErrorLog("","",e);
 		    }
             
             try{
-                String createdDate = new String(CopyString.substring
-                    (ParseString.indexOf("<CreatedDate>".toUpperCase(),BeginPos) 
-                    + new String("<CreatedDate>".toUpperCase()).length(),
-                    ParseString.indexOf("</CreatedDate>".toUpperCase(),BeginPos) ));
-                // The date is kept as raw text, and only when it is not blank.
-                if(createdDate.trim().length()>0)
-                    docProp.m_createdDate = createdDate;
+                if(ParseString.indexOf("<CreatedDate>".toUpperCase(),BeginPos) < EndPos){
+                    String createdDate = new String(CopyString.substring
+                        (ParseString.indexOf("<CreatedDate>".toUpperCase(),BeginPos) 
+                        + new String("<CreatedDate>".toUpperCase()).length(),
+                        ParseString.indexOf("</CreatedDate>".toUpperCase(),BeginPos) ));
+                    // The date is kept as raw text, and only when it is not blank.
+                    if(createdDate.trim().length()>0)
+                        docProp.m_createdDate = createdDate;
+                }
             }
             catch(StringIndexOutOfBoundsException e){
                 CImageServer.writeErrorLog("","",e);
@@ -6249,13 +6274,15 @@ public class XMLParser {
     public Vector getISReplicateList(short NumOfRepls){
 		JPDBISReplicate replicateProp;
 		Vector replicateList = new Vector(NumOfRepls);
-	    int  BeginPos=0;
+	    int  BeginPos=0, EndPos=0;
  	    // If no ISREPLICATE tag is found, the searches start at 0.
  	    BeginPos =  ParseString.indexOf("<ISReplicate>".toUpperCase(),BeginPos);
 	    for(int i=0;i<NumOfRepls;i++){
 		    replicateProp = new JPDBISReplicate();
+		    EndPos=ParseString.indexOf("</ISReplicate>".toUpperCase(),BeginPos) + new String("</ISReplicate>".toUpperCase()).length();
 		    try{
-		        replicateProp.m_nDocsReplicated  = Integer.parseInt(CopyString.substring
+		        if(ParseString.indexOf("<DocsReplicated>".toUpperCase(),BeginPos) < EndPos)
+			        replicateProp.m_nDocsReplicated  = Integer.parseInt(CopyString.substring
 		        	(ParseString.indexOf("<DocsReplicated>".toUpperCase(),BeginPos) 
 				    + new String("<DocsReplicated>".toUpperCase()).length(),
 				    ParseString.indexOf("</DocsReplicated>".toUpperCase(),BeginPos)));
@@ -6266,7 +6293,8 @@ public class XMLParser {
 		    try{
 			    // SITEID must fit in a short; a larger or non-numeric value is logged and the
 			    // field keeps its default.
-			    replicateProp.m_nSiteId = Short.parseShort(CopyString.substring
+			    if(ParseString.indexOf("<SiteId>".toUpperCase(),BeginPos) < EndPos)
+				    replicateProp.m_nSiteId = Short.parseShort(CopyString.substring
 				    (ParseString.indexOf("<SiteId>".toUpperCase(),BeginPos) 
 				    + new String("<SiteId>".toUpperCase()).length(),
 				    ParseString.indexOf("</SiteId>".toUpperCase(),BeginPos)));
@@ -6289,13 +6317,15 @@ public class XMLParser {
     *******************************************************************/
     public Vector getVolumeList(int NoOfVolumes){
 		Vector volumeList = new Vector(NoOfVolumes);
-	    int BeginPos=0;
+	    int BeginPos=0, EndPos=0;
  	    // If no VOLUME tag is found, the searches start at 0.
  	    BeginPos =  ParseString.indexOf("<Volume>".toUpperCase(),BeginPos);
 	    for(int i=0;i<NoOfVolumes;i++){
 		    JPDBISVolume isVolume = new JPDBISVolume();
+		    EndPos=ParseString.indexOf("</Volume>".toUpperCase(),BeginPos) + new String("</Volume>".toUpperCase()).length();
 		    try{
-		        isVolume.m_nVolumeId  = Short.parseShort(
+		        if(ParseString.indexOf("<VolumeIndex>".toUpperCase(),BeginPos) < EndPos)
+			        isVolume.m_nVolumeId  = Short.parseShort(
 		            CopyString.substring
 		        	    (ParseString.indexOf("<VolumeIndex>".toUpperCase(),BeginPos) 
 				        + new String("<VolumeIndex>".toUpperCase()).length(),
@@ -6305,7 +6335,8 @@ public class XMLParser {
                 CImageServer.writeErrorLog("","",e);
 		    }
 		    try{
-			    isVolume.m_nHomeSite  = Short.parseShort(
+			    if(ParseString.indexOf("<HomeSite>".toUpperCase(),BeginPos) < EndPos)
+				    isVolume.m_nHomeSite  = Short.parseShort(
 			        CopyString.substring(ParseString.indexOf("<HomeSite>".toUpperCase(),BeginPos) 
 				    + new String("<HomeSite>".toUpperCase()).length(),
 				    ParseString.indexOf("</HomeSite>".toUpperCase(),BeginPos)));
@@ -6315,7 +6346,8 @@ public class XMLParser {
 			}
 
 			try{
-                isVolume.m_strVolumeName = new String(CopyString.substring
+                if(ParseString.indexOf("<VolumeName>".toUpperCase(),BeginPos) < EndPos)
+                    isVolume.m_strVolumeName = new String(CopyString.substring
                     (ParseString.indexOf("<VolumeName>".toUpperCase(),BeginPos) 
                     + new String("<VolumeName>".toUpperCase()).length(),
                     ParseString.indexOf("</VolumeName>".toUpperCase(),BeginPos) ));
@@ -6327,7 +6359,8 @@ public class XMLParser {
 			    // Only the first character is kept. An empty value makes charAt(0) throw
 			    // StringIndexOutOfBoundsException, which is caught, so the field keeps its
 			    // default.
-			    isVolume.m_cReplicateType = new String (CopyString.substring
+			    if(ParseString.indexOf("<ReplicateType>".toUpperCase(),BeginPos) < EndPos)
+				    isVolume.m_cReplicateType = new String (CopyString.substring
 				    (ParseString.indexOf("<ReplicateType>".toUpperCase(),BeginPos) 
 				    + new String("<ReplicateType>".toUpperCase()).length(),
 				    ParseString.indexOf("</ReplicateType>".toUpperCase(),BeginPos) )).charAt(0);
@@ -6339,7 +6372,8 @@ public class XMLParser {
 			try{
 			    // The block size must fit in a short, up to 32767. A larger value throws
 			    // NumberFormatException, which is logged, and the field keeps its default.
-			    isVolume.m_nVolBlockSize  = Short .parseShort(CopyString.substring
+			    if(ParseString.indexOf("<VolumeBlockSize>".toUpperCase(),BeginPos) < EndPos)
+				    isVolume.m_nVolBlockSize  = Short .parseShort(CopyString.substring
 				    (ParseString.indexOf("<VolumeBlockSize>".toUpperCase(),BeginPos) 
 				    + new String("<VolumeBlockSize>".toUpperCase()).length(),
 				    ParseString.indexOf("</VolumeBlockSize>".toUpperCase(),BeginPos)));
@@ -6348,7 +6382,8 @@ public class XMLParser {
                 CImageServer.writeErrorLog("","",e);
 			}
 			try{
-			    isVolume.m_strDefVolumePath = new String (CopyString.substring
+			    if(ParseString.indexOf("<DefaultVolumePath>".toUpperCase(),BeginPos) < EndPos)
+				    isVolume.m_strDefVolumePath = new String (CopyString.substring
 				    (ParseString.indexOf("<DefaultVolumePath>".toUpperCase(),BeginPos) 
 				    + new String("<DefaultVolumePath>".toUpperCase()).length(),
 				    ParseString.indexOf("</DefaultVolumePath>".toUpperCase(),BeginPos) ));
@@ -6357,7 +6392,8 @@ public class XMLParser {
                 CImageServer.writeErrorLog("","",e);
 			}
 			try{
-                isVolume.m_strSiteName = new String (CopyString.substring
+                if(ParseString.indexOf("<SiteName>".toUpperCase(),BeginPos) < EndPos)
+                    isVolume.m_strSiteName = new String (CopyString.substring
                     (ParseString.indexOf("<SiteName>".toUpperCase(),BeginPos) 
                     + new String("<SiteName>".toUpperCase()).length(),
                     ParseString.indexOf("</SiteName>".toUpperCase(),BeginPos) ));
@@ -6389,7 +6425,7 @@ public class XMLParser {
     {
             Vector volumeList = new Vector(NoOfVolumes);
             JPDBISVolumeForSite isVolume;
-            int BeginPos = 0;
+            int BeginPos = 0, EndPos = 0;
 
             // If no <Fragment> exists, BeginPos is -1, and indexOf treats a negative start as 0.
             String parseFor = "<Fragment>".toUpperCase();
@@ -6401,6 +6437,7 @@ public class XMLParser {
             for( int i=0; i< NoOfVolumes; i++)
             {
                 isVolume = new JPDBISVolumeForSite();
+                EndPos = ParseString.indexOf("</Fragment>".toUpperCase(), BeginPos) + new String("</Fragment>".toUpperCase()).length();
                 // StringIndexOutOfBoundsException is what substring throws when a tag is missing.
                 // Text that is not a number, or is outside the short range of -32768 to 32767,
                 // throws NumberFormatException. Both are logged and leave the field at its default.
@@ -6410,7 +6447,8 @@ public class XMLParser {
                     // The value starts right after the opening tag. For example, "<VOLUMEINDEX>"
                     // is 13 characters, so a tag at offset 40 puts the value at 53, ending just
                     // before "</VOLUMEINDEX>".
-                    isVolume.m_nVolumeId = Short.parseShort(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
+                    if(ParseString.indexOf(parseFor,BeginPos) < EndPos)
+                        isVolume.m_nVolumeId = Short.parseShort(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                     new String(parseFor).length(), ParseString.indexOf("</VolumeIndex>".toUpperCase(), BeginPos) ) );
                 } catch (StringIndexOutOfBoundsException | NumberFormatException e)
                 {
@@ -6419,7 +6457,8 @@ public class XMLParser {
 
                 try {
                     parseFor = "<VolumeName>".toUpperCase() ;
-                    isVolume.m_strVolumeName = new String(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
+                    if(ParseString.indexOf(parseFor,BeginPos) < EndPos)
+                        isVolume.m_strVolumeName = new String(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                     new String(parseFor).length(), ParseString.indexOf("</VolumeName>".toUpperCase(), BeginPos)));
                 } catch (StringIndexOutOfBoundsException e) {
                     CImageServer.writeErrorLog("","",e);
@@ -6428,7 +6467,8 @@ public class XMLParser {
                 try
                 {
                     parseFor = "<VolumeBlockSize>".toUpperCase() ;
-                    isVolume.m_nVolBlockSize = Short.parseShort(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
+                    if(ParseString.indexOf(parseFor,BeginPos) < EndPos)
+                        isVolume.m_nVolBlockSize = Short.parseShort(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                             new String(parseFor).length(), ParseString.indexOf("</VolumeBlockSize>".toUpperCase(), BeginPos) ));
                 } catch (StringIndexOutOfBoundsException | NumberFormatException e)
                 {
@@ -6437,7 +6477,8 @@ public class XMLParser {
 
                 try {
                     parseFor = "<CurrVolBlock>".toUpperCase();
-                    isVolume.m_nCurrentVolBlock = Integer.parseInt(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
+                    if(ParseString.indexOf(parseFor,BeginPos) < EndPos)
+                        isVolume.m_nCurrentVolBlock = Integer.parseInt(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                                     new String(parseFor).length(), ParseString.indexOf("</CurrVolBlock>".toUpperCase(), BeginPos) ));
                 } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                     CImageServer.writeErrorLog("","",e);
@@ -6446,7 +6487,8 @@ public class XMLParser {
                 try
                 {
                     parseFor = "<DefaultVolumePath>".toUpperCase() ;
-                    isVolume.m_strDefVolumePath = new String(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
+                    if(ParseString.indexOf(parseFor,BeginPos) < EndPos)
+                        isVolume.m_strDefVolumePath = new String(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                                     new String(parseFor).length(), ParseString.indexOf("</DefaultVolumePath>".toUpperCase(), BeginPos) ) );
                 } catch (StringIndexOutOfBoundsException e)
                 {
@@ -6561,7 +6603,7 @@ public class XMLParser {
     public Vector getISVolReplicaList (int NoOfVolumes){
         Vector volumeList = new Vector(NoOfVolumes);
         JPDBISVolReplica isVolume;
-        int BeginPos = 0;
+        int BeginPos = 0, EndPos = 0;
 
         String parseFor = "<ISVolReplica>".toUpperCase();
         BeginPos = ParseString.indexOf( parseFor, BeginPos );
@@ -6571,9 +6613,11 @@ public class XMLParser {
          */
         for( int i=0; i< NoOfVolumes; i++) {
             isVolume = new JPDBISVolReplica();
+            EndPos = ParseString.indexOf("</ISVolReplica>".toUpperCase(), BeginPos) + new String("</ISVolReplica>".toUpperCase()).length();
             try {
                 parseFor = "<VolumeIndex>".toUpperCase();
-                isVolume.m_nVolumeId = Short.parseShort(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
+                if(ParseString.indexOf(parseFor,BeginPos) < EndPos)
+                    isVolume.m_nVolumeId = Short.parseShort(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                                 new String(parseFor).length(), ParseString.indexOf("</VolumeIndex>".toUpperCase(), BeginPos) ) );
             } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                  CImageServer.writeErrorLog("","",e);
@@ -6581,7 +6625,8 @@ public class XMLParser {
 
             try {
                 parseFor = "<SiteId>".toUpperCase() ;
-                isVolume.m_nId = Short.parseShort(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
+                if(ParseString.indexOf(parseFor,BeginPos) < EndPos)
+                    isVolume.m_nId = Short.parseShort(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                                 new String(parseFor).length(), ParseString.indexOf("</SiteId>".toUpperCase(), BeginPos)));
             } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                   CImageServer.writeErrorLog("","",e);
@@ -6590,7 +6635,8 @@ public class XMLParser {
 
             try {
                 parseFor = "<SiteAddress>".toUpperCase() ;
-                isVolume.m_strPath = new String(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
+                if(ParseString.indexOf(parseFor,BeginPos) < EndPos)
+                    isVolume.m_strPath = new String(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                                 new String(parseFor).length(), ParseString.indexOf("</SiteAddress>".toUpperCase(), BeginPos)));
             } catch (StringIndexOutOfBoundsException e) {
                    CImageServer.writeErrorLog("","",e);
@@ -6599,7 +6645,8 @@ public class XMLParser {
             try
             {
                 parseFor = "<PortId>".toUpperCase() ;
-                isVolume.m_nPortId = Short.parseShort(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
+                if(ParseString.indexOf(parseFor,BeginPos) < EndPos)
+                    isVolume.m_nPortId = Short.parseShort(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                      new String(parseFor).length(), ParseString.indexOf("</PortId>".toUpperCase(), BeginPos) ));
             } catch (StringIndexOutOfBoundsException | NumberFormatException e)
             {
@@ -6610,7 +6657,8 @@ public class XMLParser {
 
             try {
                 parseFor = "<DefaultVolumePath>".toUpperCase() ;
-                isVolume.m_strDefaultVolPath = new String(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
+                if(ParseString.indexOf(parseFor,BeginPos) < EndPos)
+                    isVolume.m_strDefaultVolPath = new String(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                         new String(parseFor).length(), ParseString.indexOf("</DefaultVolumePath>".toUpperCase(), BeginPos)));
 
             } catch (StringIndexOutOfBoundsException e)  {
@@ -6637,7 +6685,7 @@ public class XMLParser {
     public Vector getFragmentList (int NoOfVolumes){
         Vector fragmentList = new Vector(NoOfVolumes);
         JPDBFragment isFrag;
-        int BeginPos = 0;
+        int BeginPos = 0, EndPos = 0;
 
         String parseFor = "<Fragment>".toUpperCase();
         BeginPos = ParseString.indexOf( parseFor, BeginPos );
@@ -6647,9 +6695,11 @@ public class XMLParser {
          */
         for( int i=0; i< NoOfVolumes; i++) {
             isFrag = new JPDBFragment();
+            EndPos = ParseString.indexOf("</Fragment>".toUpperCase(), BeginPos) + new String("</Fragment>".toUpperCase()).length();
             try {
                 parseFor = "<Id>".toUpperCase();
-                isFrag.m_nId = Integer.parseInt(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
+                if(ParseString.indexOf(parseFor,BeginPos) < EndPos)
+                    isFrag.m_nId = Integer.parseInt(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                                 new String(parseFor).length(), ParseString.indexOf( "</Id>".toUpperCase(), BeginPos) ) );
             } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                  CImageServer.writeErrorLog("","",e);
@@ -6657,7 +6707,8 @@ public class XMLParser {
 
             try {
                 parseFor = "<Path>".toUpperCase() ;
-                isFrag.m_strPath = new String(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
+                if(ParseString.indexOf(parseFor,BeginPos) < EndPos)
+                    isFrag.m_strPath = new String(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                                 new String(parseFor).length(), ParseString.indexOf("</Path>".toUpperCase(), BeginPos)));
             } catch (StringIndexOutOfBoundsException e) {
                   CImageServer.writeErrorLog("","",e);
@@ -6666,7 +6717,8 @@ public class XMLParser {
 
             try {
                 parseFor = "<SpaceFragment>".toUpperCase() ;
-                isFrag.m_nFragment = Integer.parseInt(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
+                if(ParseString.indexOf(parseFor,BeginPos) < EndPos)
+                    isFrag.m_nFragment = Integer.parseInt(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                                 new String(parseFor).length(), ParseString.indexOf("</SpaceFragment>".toUpperCase(), BeginPos)));
             } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                   CImageServer.writeErrorLog("","",e);
@@ -6674,7 +6726,8 @@ public class XMLParser {
 
             try {
                 parseFor = "<CurrentOffset>".toUpperCase() ;
-                isFrag.m_nCurrentOffset = Integer.parseInt(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
+                if(ParseString.indexOf(parseFor,BeginPos) < EndPos)
+                    isFrag.m_nCurrentOffset = Integer.parseInt(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                                 new String(parseFor).length(), ParseString.indexOf("</CurrentOffset>".toUpperCase(), BeginPos) ) );
 
             } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
@@ -6702,7 +6755,7 @@ public class XMLParser {
     public Vector getCompFragmentList (int NoOfRecords){
         Vector compFragmentList = new Vector (NoOfRecords);
         JPDBFragmentComp  isFrag;
-        int BeginPos = 0;
+        int BeginPos = 0, EndPos = 0;
 
         String parseFor = "<Fragment>".toUpperCase();
         BeginPos = ParseString.indexOf( parseFor, BeginPos );
@@ -6712,11 +6765,13 @@ public class XMLParser {
          */
         for( int i=0; i< NoOfRecords; i++) {
             isFrag = new JPDBFragmentComp ();
+            EndPos = ParseString.indexOf("</Fragment>".toUpperCase(), BeginPos) + new String("</Fragment>".toUpperCase()).length();
 
             try
             {
                 parseFor = "<VolumeId>".toUpperCase();
-                isFrag.m_nVolumeId = Short.parseShort(CopyString.substring(ParseString.indexOf(parseFor, BeginPos) +
+                if(ParseString.indexOf(parseFor,BeginPos) < EndPos)
+                    isFrag.m_nVolumeId = Short.parseShort(CopyString.substring(ParseString.indexOf(parseFor, BeginPos) +
                                      new String(parseFor).length(), ParseString.indexOf("</VolumeId>".toUpperCase(), BeginPos) ));
             } catch (StringIndexOutOfBoundsException | NumberFormatException e)
             {
@@ -6725,7 +6780,8 @@ public class XMLParser {
 
             try {
                 parseFor = "<SiteId>".toUpperCase() ;
-                isFrag.m_nHomeSite = Short.parseShort(CopyString.substring(ParseString.indexOf(parseFor, BeginPos) +
+                if(ParseString.indexOf(parseFor,BeginPos) < EndPos)
+                    isFrag.m_nHomeSite = Short.parseShort(CopyString.substring(ParseString.indexOf(parseFor, BeginPos) +
                                                 new String(parseFor).length(), ParseString.indexOf("</SiteId>".toUpperCase(), BeginPos)));
             } catch (StringIndexOutOfBoundsException | NumberFormatException e)
             {
@@ -6734,7 +6790,8 @@ public class XMLParser {
 
             try {
                 parseFor = "<AvBlocks>".toUpperCase() ;
-                isFrag.m_nAvBlocks = Integer.parseInt(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
+                if(ParseString.indexOf(parseFor,BeginPos) < EndPos)
+                    isFrag.m_nAvBlocks = Integer.parseInt(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                                 new String(parseFor).length(), ParseString.indexOf("</AvBlocks>".toUpperCase(), BeginPos)));
             } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                   CImageServer.writeErrorLog("","",e);
@@ -6742,7 +6799,8 @@ public class XMLParser {
 
             try {
                 parseFor = "<FreeSpace>".toUpperCase() ;
-                isFrag.m_nAvSpace = Long.parseLong(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
+                if(ParseString.indexOf(parseFor,BeginPos) < EndPos)
+                    isFrag.m_nAvSpace = Long.parseLong(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                                 new String(parseFor).length(), ParseString.indexOf("</FreeSpace>".toUpperCase(), BeginPos)));
             } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                   CImageServer.writeErrorLog("","",e);
@@ -6750,7 +6808,8 @@ public class XMLParser {
 
             try {
                 parseFor = "<CompBlocks>".toUpperCase() ;
-                isFrag.m_nCompBlocks = Integer.parseInt(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
+                if(ParseString.indexOf(parseFor,BeginPos) < EndPos)
+                    isFrag.m_nCompBlocks = Integer.parseInt(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                                 new String(parseFor).length(), ParseString.indexOf("</CompBlocks>".toUpperCase(), BeginPos)));
             } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                   CImageServer.writeErrorLog("","",e);
@@ -6758,7 +6817,8 @@ public class XMLParser {
 
             try {
                 parseFor = "<FreedSpace>".toUpperCase() ;
-                isFrag.m_nFreedSpace = Long.parseLong(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
+                if(ParseString.indexOf(parseFor,BeginPos) < EndPos)
+                    isFrag.m_nFreedSpace = Long.parseLong(CopyString.substring(ParseString.indexOf( parseFor, BeginPos) +
                                                  new String(parseFor).length(), ParseString.indexOf("</FreedSpace>".toUpperCase(), BeginPos)));
             } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                   CImageServer.writeErrorLog("","",e);
@@ -6960,7 +7020,7 @@ public class XMLParser {
 
         JPDBReference ref;
         Vector refList = new Vector (noOfRef);
-        int BeginPos = 0;
+        int BeginPos = 0, EndPos = 0;
 
         String parseFor = "<Reference>".toUpperCase();
         BeginPos = ParseString.indexOf( parseFor, BeginPos );
@@ -6971,10 +7031,12 @@ public class XMLParser {
         for( int i=0; i< noOfRef; i++) {
 
             ref = new JPDBReference();
+            EndPos = ParseString.indexOf("</Reference>".toUpperCase(), BeginPos) + new String("</Reference>".toUpperCase()).length();
 
             try {
                 parseFor = "<FolderIndex>".toUpperCase();
-                ref.m_nFolderIndex = Short.parseShort(CopyString.substring(ParseString.indexOf(parseFor, BeginPos) +
+                if(ParseString.indexOf(parseFor,BeginPos) < EndPos)
+                    ref.m_nFolderIndex = Short.parseShort(CopyString.substring(ParseString.indexOf(parseFor, BeginPos) +
                                                 new String(parseFor).length(), ParseString.indexOf("</FolderIndex>".toUpperCase(), BeginPos)));
             } catch (StringIndexOutOfBoundsException | NumberFormatException e)
             {
@@ -6983,7 +7045,8 @@ public class XMLParser {
 
             try {
                 parseFor = "<FolderName>".toUpperCase() ;
-                ref.m_strFolderName = new String(CopyString.substring(ParseString.indexOf(parseFor, BeginPos) +
+                if(ParseString.indexOf(parseFor,BeginPos) < EndPos)
+                    ref.m_strFolderName = new String(CopyString.substring(ParseString.indexOf(parseFor, BeginPos) +
                                                 new String(parseFor).length(), ParseString.indexOf("</FolderName>".toUpperCase(), BeginPos)));
             } catch (StringIndexOutOfBoundsException e)
             {
@@ -6992,7 +7055,8 @@ public class XMLParser {
 
             try {
                 parseFor = "<Rights>".toUpperCase() ;
-                ref.m_strRights = new String(CopyString.substring(ParseString.indexOf(parseFor, BeginPos) +
+                if(ParseString.indexOf(parseFor,BeginPos) < EndPos)
+                    ref.m_strRights = new String(CopyString.substring(ParseString.indexOf(parseFor, BeginPos) +
                                                 new String(parseFor).length(), ParseString.indexOf("</Rights>".toUpperCase(), BeginPos)));
             } catch (StringIndexOutOfBoundsException e)
             {
@@ -7001,7 +7065,8 @@ public class XMLParser {
 
             try {
                 parseFor = "<FileDatetime>".toUpperCase();
-                ref.m_strFiledDatetime = new String(CopyString.substring(ParseString.indexOf(parseFor, BeginPos) +
+                if(ParseString.indexOf(parseFor,BeginPos) < EndPos)
+                    ref.m_strFiledDatetime = new String(CopyString.substring(ParseString.indexOf(parseFor, BeginPos) +
                                                 new String(parseFor).length(), ParseString.indexOf("</FileDatetime>".toUpperCase(), BeginPos)));
             } catch (StringIndexOutOfBoundsException e)
             {
@@ -7010,7 +7075,8 @@ public class XMLParser {
 
             try {
                 parseFor = "<FiledByUser>".toUpperCase() ;
-                ref.m_strFiledByUser = new String(CopyString.substring(ParseString.indexOf(parseFor, BeginPos) +
+                if(ParseString.indexOf(parseFor,BeginPos) < EndPos)
+                    ref.m_strFiledByUser = new String(CopyString.substring(ParseString.indexOf(parseFor, BeginPos) +
                                                 new String(parseFor).length(), ParseString.indexOf("</FiledByUser>".toUpperCase(), BeginPos)));
             } catch (StringIndexOutOfBoundsException e)
             {
@@ -7031,7 +7097,7 @@ public class XMLParser {
 	public Vector getCabinetList(short noOfRef)
 	{
 		int i;
-		int BeginPos =0;
+		int BeginPos =0, EndPos =0;
 
 		// The capacity is only a starting size, and a negative count throws
 		// IllegalArgumentException. One element is added per pass, even when some fields failed,
@@ -7045,6 +7111,7 @@ public class XMLParser {
 		for(i=0;i<noOfRef;i++)
 		{
 			JPDBCabinetStructure ref = new JPDBCabinetStructure();
+			EndPos = ParseString.indexOf("</CabinetStructure>".toUpperCase(),BeginPos) + (new String("</CabinetStructure>".toUpperCase()).length());
 
 			try
 			{
@@ -7052,7 +7119,8 @@ public class XMLParser {
 				// 53. The value runs up to the index of "</CABINETNAME>". A missing closing tag
 				// gives an end of -1, which substring rejects. That exception is logged and the
 				// field keeps the value the new object was created with.
-				ref.m_strCabinetName = new String(CopyString.substring(ParseString.indexOf("<CabinetName>".toUpperCase(),BeginPos)+(new String("<CabinetName>".toUpperCase()).length()),ParseString.indexOf("</CabinetName>".toUpperCase(),BeginPos)));
+				if(ParseString.indexOf("<CabinetName>".toUpperCase(),BeginPos) < EndPos)
+					ref.m_strCabinetName = new String(CopyString.substring(ParseString.indexOf("<CabinetName>".toUpperCase(),BeginPos)+(new String("<CabinetName>".toUpperCase()).length()),ParseString.indexOf("</CabinetName>".toUpperCase(),BeginPos)));
 			}
 			catch(StringIndexOutOfBoundsException e)
 			{
@@ -7061,7 +7129,8 @@ public class XMLParser {
 
 			try
 			{
-				ref.m_strDSNName = new String(CopyString.substring(ParseString.indexOf("<DSNName>".toUpperCase(),BeginPos)+(new String("<DSNName>".toUpperCase()).length()),ParseString.indexOf("</DSNName>".toUpperCase(),BeginPos)));
+				if(ParseString.indexOf("<DSNName>".toUpperCase(),BeginPos) < EndPos)
+					ref.m_strDSNName = new String(CopyString.substring(ParseString.indexOf("<DSNName>".toUpperCase(),BeginPos)+(new String("<DSNName>".toUpperCase()).length()),ParseString.indexOf("</DSNName>".toUpperCase(),BeginPos)));
 			}
 			catch(StringIndexOutOfBoundsException e)
 			{
@@ -7072,7 +7141,8 @@ public class XMLParser {
 			{
 				// Only the first character of the value is kept. An empty value makes charAt(0)
 				// throw StringIndexOutOfBoundsException, which the handler below logs.
-				ref.m_cCabinetType = CopyString.substring(ParseString.indexOf("<CabinetType>".toUpperCase(),BeginPos)+(new String("<CabinetType>".toUpperCase()).length()),ParseString.indexOf("</CabinetType>".toUpperCase(),BeginPos)).charAt(0);
+				if(ParseString.indexOf("<CabinetType>".toUpperCase(),BeginPos) < EndPos)
+					ref.m_cCabinetType = CopyString.substring(ParseString.indexOf("<CabinetType>".toUpperCase(),BeginPos)+(new String("<CabinetType>".toUpperCase()).length()),ParseString.indexOf("</CabinetType>".toUpperCase(),BeginPos)).charAt(0);
 			}
 			catch(StringIndexOutOfBoundsException e)
 			{
@@ -7081,7 +7151,8 @@ public class XMLParser {
 
 			try
 			{
-				ref.m_strServerName = new String(CopyString.substring(ParseString.indexOf("<ServerName>".toUpperCase(),BeginPos)+(new String("<ServerName>".toUpperCase()).length()),ParseString.indexOf("</ServerName>".toUpperCase(),BeginPos)));
+				if(ParseString.indexOf("<ServerName>".toUpperCase(),BeginPos) < EndPos)
+					ref.m_strServerName = new String(CopyString.substring(ParseString.indexOf("<ServerName>".toUpperCase(),BeginPos)+(new String("<ServerName>".toUpperCase()).length()),ParseString.indexOf("</ServerName>".toUpperCase(),BeginPos)));
 			}
 			catch(StringIndexOutOfBoundsException e)
 			{
@@ -7090,7 +7161,8 @@ public class XMLParser {
 
 			try
 			{
-				ref.m_strDatabaseType = new String(CopyString.substring(ParseString.indexOf("<DatabaseType>".toUpperCase(),BeginPos)+(new String("<DatabaseType>".toUpperCase()).length()),ParseString.indexOf("</DatabaseType>".toUpperCase(),BeginPos)));
+				if(ParseString.indexOf("<DatabaseType>".toUpperCase(),BeginPos) < EndPos)
+					ref.m_strDatabaseType = new String(CopyString.substring(ParseString.indexOf("<DatabaseType>".toUpperCase(),BeginPos)+(new String("<DatabaseType>".toUpperCase()).length()),ParseString.indexOf("</DatabaseType>".toUpperCase(),BeginPos)));
 			}
 			catch(StringIndexOutOfBoundsException e)
 			{

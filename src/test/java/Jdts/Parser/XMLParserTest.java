@@ -401,7 +401,12 @@ class XMLParserTest {
 				rec("VolTotalSizeInfo", "VolumeId", 2), rec("VolTotalSizeInfo", "SiteId", 3), rec("VolumeInfo", "VolumeId", 1), rec("VolumeInfo", "VolumeId", 2, "HomeSite", 22),
 				rec("VolumeRepsite", "VolumeId", 3), rec("VolumeRepsite", "VolumeId", 4, "SiteId", 44), rec("LockedVolumeBlock", "VolumeId", 2), rec("LockedVolumeBlock", "SiteId", 6),
 				rec("Attachment", "ObjectIndex", 1), rec("Attachment", "ObjectIndex", 2, "PageNo", 3), rec("Form", "FormIndex", 1), rec("Form", "FormIndex", 2, "DataDefIndex", 6),
-				rec("Document", "DocumentIndex", 1), rec("Document", "DocumentIndex", 2, "NoOfPages", 5));
+				rec("Document", "DocumentIndex", 1), rec("Document", "DocumentIndex", 2, "NoOfPages", 5),
+				rec("DeletedISDoc", "DocIndex", 3), rec("DeletedISDoc", "DocIndex", 4, "DocSize", 40), rec("ISReplicate", "DocsReplicated", 5), rec("ISReplicate", "SiteId", 2),
+				rec("Volume", "VolumeIndex", 1), rec("Volume", "HomeSite", 22), rec("Fragment"), rec("Fragment", "VolumeIndex", 2, "VolumeId", 3, "Id", 4),
+				rec("ISVolReplica", "VolumeIndex", 1), rec("ISVolReplica", "SiteId", 22), rec("Reference", "FolderName", "Fa"), rec("Reference", "FolderIndex", 2),
+				rec("CabinetStructure", "CabinetName", "Ca"), rec("CabinetStructure", "DSNName", "Db"), rec("Group", "GroupIndex", 1), rec("Group", "MainGroupIndex", 5),
+				rec("Folder", "FolderIndex", 1), rec("Folder", "NoOfDocuments", 7), rec("DataDefinition", "DataDefName", "Da"), rec("DataDefinition", "DataDefIndex", 6));
 		assertEquals("0 5 0 500|0 7 8 600", each(gaps.getSiteVolumeFreeSize(2), rep));
 		assertEquals("1 0|2 20", each(gaps.getISDocIndexSizeList(2), (JPDBISDoc d) -> d.m_nDocIndex + " " + d.m_nDocSize));
 		assertEquals("1 0|2 20", each(gaps.getISDocList(2), (JPDBISDoc d) -> d.m_nDocIndex + " " + d.m_nDocSize));
@@ -415,6 +420,18 @@ class XMLParserTest {
 		assertEquals("0|3", each(gaps.getAttachment((short) 2), (JPDBAttachment a) -> a.m_nPageNo));
 		assertEquals("0|6", each(gaps.getFormList(2), (JPDBForm f) -> f.m_nDataDefIndex));
 		assertEquals("0|5", each(gaps.getDocumentList((short) 2), (JPDBDocumentProperty d) -> d.m_nNoOfPages));
+		assertEquals("0|40", each(gaps.getDeletedISDocList(2), (JPDBISDoc d) -> d.m_nDocSize));
+		assertEquals("0|2", each(gaps.getISReplicateList((short) 2), (JPDBISReplicate r) -> r.m_nSiteId));
+		assertEquals("0|22", each(gaps.getVolumeList(2), (JPDBISVolume v) -> v.m_nHomeSite));
+		assertEquals("0|2", each(gaps.getVolumesListforSite(2), (JPDBISVolumeForSite v) -> v.m_nVolumeId));
+		assertEquals("0|3", each(gaps.getCompFragmentList(2), (JPDBFragmentComp f) -> f.m_nVolumeId));
+		assertEquals("0|4", each(gaps.getFragmentList(2), (JPDBFragment f) -> f.m_nId));
+		assertEquals("0|22", each(gaps.getISVolReplicaList(2), (JPDBISVolReplica v) -> v.m_nId));
+		assertEquals("0|2", each(gaps.getReferenceList((short) 2), (JPDBReference r) -> r.m_nFolderIndex));
+		assertEquals("|Db", each(gaps.getCabinetList((short) 2), (JPDBCabinetStructure c) -> c.m_strDSNName));
+		assertEquals("0|5", each(gaps.getGroupList((short) 2), (JPDBGroupProperty g) -> g.m_nMainGroupIndex));
+		assertEquals("0|7", each(gaps.getFolderList((short) 2), (JPDBFolderProperty f) -> f.m_nNoOfDocs));
+		assertEquals("0|6", each(gaps.getDataDefList((short) 2), (JPDBDataDefProperty d) -> d.m_nDataDefIndex));
 	}
 
 	@Test
