@@ -796,8 +796,8 @@ public class XMLParser {
 	}
 	
 	/**
-	 * Reads NoOfUsers consecutive user records. The optional text fields are limited to the record
-	 * they belong to.
+	 * Reads NoOfUsers consecutive user records. Every field is limited to the record it belongs
+	 * to.
 	 */
 	public Vector getUserList(short NoOfUsers)
 	{
@@ -821,7 +821,7 @@ public class XMLParser {
 			EndPos = ParseString.indexOf("</User>".toUpperCase(), BeginPos) + new String("</User>".toUpperCase()).length();	
 					
 			//UserIndex
-			try { userProp.m_nUserIndex =  Short.parseShort(CopyString.substring(ParseString.indexOf("<UserIndex>".toUpperCase(), BeginPos) + new String("<UserIndex>".toUpperCase()).length() 
+			try { if(ParseString.indexOf("<UserIndex>".toUpperCase(), BeginPos) < EndPos) userProp.m_nUserIndex =  Short.parseShort(CopyString.substring(ParseString.indexOf("<UserIndex>".toUpperCase(), BeginPos) + new String("<UserIndex>".toUpperCase()).length() 
 					, ParseString.indexOf("</UserIndex>".toUpperCase(), BeginPos) )); } catch(StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); }
 		
 			//Name
@@ -875,7 +875,7 @@ public class XMLParser {
 						userProp.m_strComment = new String(CopyString.substring(ParseString.indexOf("<Comment>".toUpperCase(), BeginPos) + new String("<Comment>".toUpperCase()).length() 
 						, ParseString.indexOf("</Comment>".toUpperCase(), BeginPos))); } catch(StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); } 
 			//Account	
-			try { userProp.m_nAccount = Integer.parseInt(CopyString.substring(ParseString.indexOf("<Account>".toUpperCase(), BeginPos) + new String("<Account>".toUpperCase()).length() 
+			try { if(ParseString.indexOf("<Account>".toUpperCase(), BeginPos) < EndPos) userProp.m_nAccount = Integer.parseInt(CopyString.substring(ParseString.indexOf("<Account>".toUpperCase(), BeginPos) + new String("<Account>".toUpperCase()).length() 
 						,ParseString.indexOf("</Account>".toUpperCase(), BeginPos) )); } catch(StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); } 		
 				
 			//DeletedDateTime	
@@ -891,13 +891,13 @@ public class XMLParser {
 						,ParseString.indexOf("</UserAlive>".toUpperCase(), BeginPos) ))).charAt(0); } catch(StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); } 		
 			
 			//UserInbox	
-			try { userProp.m_nUserInbox = Integer.parseInt( CopyString.substring(ParseString.indexOf("<UserInbox>".toUpperCase(), BeginPos) + new String("<UserInbox>".toUpperCase()).length() ,ParseString.indexOf("</UserInbox>".toUpperCase(), BeginPos) )); } catch(StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); } 
+			try { if(ParseString.indexOf("<UserInbox>".toUpperCase(), BeginPos) < EndPos) userProp.m_nUserInbox = Integer.parseInt( CopyString.substring(ParseString.indexOf("<UserInbox>".toUpperCase(), BeginPos) + new String("<UserInbox>".toUpperCase()).length() ,ParseString.indexOf("</UserInbox>".toUpperCase(), BeginPos) )); } catch(StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); } 
 					
 			//UserSentItem	
-			try { userProp.m_nUserSentItem = Integer.parseInt( CopyString.substring(ParseString.indexOf("<UserSentItem>".toUpperCase(), BeginPos) + new String("<UserSentItem>".toUpperCase()).length() ,ParseString.indexOf("</UserSentItem>".toUpperCase(), BeginPos) )); } catch(StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); } 		
+			try { if(ParseString.indexOf("<UserSentItem>".toUpperCase(), BeginPos) < EndPos) userProp.m_nUserSentItem = Integer.parseInt( CopyString.substring(ParseString.indexOf("<UserSentItem>".toUpperCase(), BeginPos) + new String("<UserSentItem>".toUpperCase()).length() ,ParseString.indexOf("</UserSentItem>".toUpperCase(), BeginPos) )); } catch(StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); } 		
 			
 			//UserTrash	
-			try { userProp.m_nUserTrash = Integer.parseInt( CopyString.substring(ParseString.indexOf("<UserTrash>".toUpperCase(), BeginPos) + new String("<UserTrash>".toUpperCase()).length() ,ParseString.indexOf("</UserTrash>".toUpperCase(), BeginPos) )); } catch(StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); } 		
+			try { if(ParseString.indexOf("<UserTrash>".toUpperCase(), BeginPos) < EndPos) userProp.m_nUserTrash = Integer.parseInt( CopyString.substring(ParseString.indexOf("<UserTrash>".toUpperCase(), BeginPos) + new String("<UserTrash>".toUpperCase()).length() ,ParseString.indexOf("</UserTrash>".toUpperCase(), BeginPos) )); } catch(StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); } 		
 			
 			// The next record is searched from just after this one's closing tag, so records must
 			// appear in order and each must be closed.
@@ -1701,16 +1701,19 @@ public class XMLParser {
 			
 			JPDBVersionProperty versionProp = new JPDBVersionProperty(); 
 			
-			// This is outside any try block, so a missing tag or a non-numeric value here ends the
-			// whole call with an exception instead of being logged.
-			versionProp.m_nDocIndex	= Integer.parseInt( 
+			// This is outside any try block, so a tag missing from the rest of the text or a
+			// non-numeric value here ends the whole call with an exception instead of being logged.
+			// A tag that starts past EndPos belongs to a later version and is skipped.
+			if( ParseString.indexOf( "<DocumentIndex>".toUpperCase(), BeginPos ) < EndPos )
+				versionProp.m_nDocIndex	= Integer.parseInt( 
 					CopyString.substring( 
 							ParseString.indexOf( "<DocumentIndex>".toUpperCase(), BeginPos ) + 
 							new String( "<DocumentIndex>".toUpperCase() ).length(), 
 							ParseString.indexOf( "</DocumentIndex>".toUpperCase(), BeginPos ) 
 												));
 			
-			versionProp.m_nParentFolderIndex = Integer.parseInt( 
+			if( ParseString.indexOf( "<ParentFolderIndex>".toUpperCase(), BeginPos ) < EndPos )
+				versionProp.m_nParentFolderIndex = Integer.parseInt( 
 					CopyString.substring( 
 							ParseString.indexOf( "<ParentFolderIndex>".toUpperCase(), BeginPos ) + 
 							new String( "<ParentFolderIndex>".toUpperCase() ).length(), 
@@ -1719,7 +1722,8 @@ public class XMLParser {
 			try
 			{
 				// A malformed number is logged like a missing tag.
-				versionProp.m_bdVersionNo = new BigDecimal ( 
+				if( ParseString.indexOf( "<VersionNo>".toUpperCase(), BeginPos ) < EndPos )
+					versionProp.m_bdVersionNo = new BigDecimal ( 
 					CopyString.substring( 
 							ParseString.indexOf( "<VersionNo>".toUpperCase(), BeginPos ) + 
 							new String( "<VersionNo>".toUpperCase() ).length(), 
@@ -1886,7 +1890,8 @@ public class XMLParser {
 
 			try
 			{
-				versionProp.m_nDocumentSize	= Integer.parseInt( 
+				if( ParseString.indexOf( "<DocumentSize>".toUpperCase(), BeginPos ) < EndPos )
+					versionProp.m_nDocumentSize	= Integer.parseInt( 
 						CopyString.substring( 
 								ParseString.indexOf( "<DocumentSize>".toUpperCase(), BeginPos ) + 
 								new String( "<DocumentSize>".toUpperCase() ).length(), 
@@ -1902,7 +1907,8 @@ public class XMLParser {
 			
 			try
 			{
-				versionProp.m_nNoOfPages = Integer.parseInt( 
+				if( ParseString.indexOf( "<NoOfPages>".toUpperCase(), BeginPos ) < EndPos )
+					versionProp.m_nNoOfPages = Integer.parseInt( 
 						CopyString.substring( 
 								ParseString.indexOf( "<NoOfPages>".toUpperCase(), BeginPos ) + 
 								new String( "<NoOfPages>".toUpperCase() ).length(), 
@@ -1917,7 +1923,8 @@ public class XMLParser {
 			
 			try
 			{
-				versionProp.m_nLockByUser = Short.parseShort( 
+				if( ParseString.indexOf( "<LockByUser>".toUpperCase(), BeginPos ) < EndPos )
+					versionProp.m_nLockByUser = Short.parseShort( 
 					CopyString.substring( 
 							ParseString.indexOf( "<LockByUser>".toUpperCase(), BeginPos ) + 
 							new String( "<LockByUser>".toUpperCase() ).length(), 
@@ -1935,7 +1942,8 @@ public class XMLParser {
 			{
 				// An empty LockFlag makes charAt(0) throw. The exception is logged and the field
 				// keeps its previous value.
-				versionProp.m_cLockFlag = new String (
+				if( ParseString.indexOf( "<LockFlag>".toUpperCase(), BeginPos ) < EndPos )
+					versionProp.m_cLockFlag = new String (
 						CopyString.substring( 
 								ParseString.indexOf( "<LockFlag>".toUpperCase(), BeginPos ) + 
 								new String( "<LockFlag>".toUpperCase() ).length(), 
@@ -2864,10 +2872,10 @@ public class XMLParser {
 			
 			try 
 			{
-				// This tag is not checked against EndPos, so it takes the next IndexLength at or
-				// after BeginPos even when that lies beyond this field. The same holds for
-				// IndexAttribute and UsefulInfoSize below.
-				datadefFieldProp.m_nIndexLength = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexLength>".toUpperCase(), BeginPos) + ( new String( "<IndexLength>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexLength>".toUpperCase(), BeginPos)+ "")));
+				// As above, an IndexLength that starts past EndPos belongs to a later field and is
+				// not read. The same holds for IndexAttribute and UsefulInfoSize below.
+				if ( ParseString.indexOf("<IndexLength>".toUpperCase(), BeginPos) < EndPos )
+					datadefFieldProp.m_nIndexLength = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexLength>".toUpperCase(), BeginPos) + ( new String( "<IndexLength>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexLength>".toUpperCase(), BeginPos)+ "")));
 			} catch  (NumberFormatException e) {
 				datadefFieldProp.m_nIndexLength = 0;
 			} catch (StringIndexOutOfBoundsException e) { 
@@ -2876,7 +2884,8 @@ public class XMLParser {
 			
 			try 
 			{
-				datadefFieldProp.m_nIndexAttribute = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexAttribute>".toUpperCase(), BeginPos) + ( new String( "<IndexAttribute>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexAttribute>".toUpperCase(), BeginPos)+ "")));
+				if ( ParseString.indexOf("<IndexAttribute>".toUpperCase(), BeginPos) < EndPos )
+					datadefFieldProp.m_nIndexAttribute = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexAttribute>".toUpperCase(), BeginPos) + ( new String( "<IndexAttribute>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexAttribute>".toUpperCase(), BeginPos)+ "")));
 			} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
@@ -2895,7 +2904,8 @@ public class XMLParser {
 			
 			try 
 			{
-				datadefFieldProp.m_nUsefulInfoSize = Short.parseShort(CopyString.substring(Integer.parseInt(ParseString.indexOf("<UsefulInfoSize>".toUpperCase(), BeginPos) + ( new String( "<UsefulInfoSize>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</UsefulInfoSize>".toUpperCase(), BeginPos)+ "")));
+				if ( ParseString.indexOf("<UsefulInfoSize>".toUpperCase(), BeginPos) < EndPos )
+					datadefFieldProp.m_nUsefulInfoSize = Short.parseShort(CopyString.substring(Integer.parseInt(ParseString.indexOf("<UsefulInfoSize>".toUpperCase(), BeginPos) + ( new String( "<UsefulInfoSize>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</UsefulInfoSize>".toUpperCase(), BeginPos)+ "")));
 			} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
@@ -3003,7 +3013,8 @@ public class XMLParser {
 
 			try
 			{
-				globalIndexProp.m_nIndexId =
+				if (ParseString.indexOf("<IndexId>".toUpperCase(), BeginPos) < EndPos)
+					globalIndexProp.m_nIndexId =
 					Integer.parseInt(
 						CopyString.substring(
 							ParseString.indexOf("<IndexId>".toUpperCase(), BeginPos)
@@ -3055,7 +3066,8 @@ public class XMLParser {
 
 			try
 			{
-				globalIndexProp.m_nIndexLength =
+				if (ParseString.indexOf("<IndexLength>".toUpperCase(), BeginPos) < EndPos)
+					globalIndexProp.m_nIndexLength =
 					Integer.parseInt(
 						CopyString.substring(
 							ParseString.indexOf("<IndexLength>".toUpperCase(), BeginPos)
@@ -3499,7 +3511,8 @@ public class XMLParser {
 				// A value that is not a number is logged like a missing tag. Example:
 				// "<KEYWORDINDEX>7</KEYWORDINDEX>" at index 0 cuts substring(14, 15), which is
 				// "7".
-				keywordProp.m_nKeywordIndex = Integer.parseInt( CopyString.substring( 
+				if( ParseString.indexOf( "<KeywordIndex>".toUpperCase(), BeginPos ) < EndPos )
+					keywordProp.m_nKeywordIndex = Integer.parseInt( CopyString.substring( 
 							ParseString.indexOf( "<KeywordIndex>".toUpperCase(), BeginPos )
 							+ new String( "<KeywordIndex>".toUpperCase() ).length(), 
 							ParseString.indexOf( "</KeywordIndex>".toUpperCase(),BeginPos )));
@@ -3512,7 +3525,8 @@ public class XMLParser {
 
 			try
 			{
-				keywordProp.m_nGroupId = Short.parseShort( CopyString.substring( 
+				if( ParseString.indexOf( "<GroupIndex>".toUpperCase(), BeginPos ) < EndPos )
+					keywordProp.m_nGroupId = Short.parseShort( CopyString.substring( 
 							ParseString.indexOf( "<GroupIndex>".toUpperCase(), BeginPos )
 							+ new String( "<GroupIndex>".toUpperCase() ).length(), 
 							ParseString.indexOf( "</GroupIndex>".toUpperCase(), BeginPos )));
@@ -3717,7 +3731,8 @@ public class XMLParser {
 
 			try
 			{
-				serviceProp.m_nServiceIndex = Short.parseShort( CopyString.substring( 
+				if( ParseString.indexOf( "<ServiceIndex>".toUpperCase(), BeginPos ) < EndPos )
+					serviceProp.m_nServiceIndex = Short.parseShort( CopyString.substring( 
 							ParseString.indexOf( "<ServiceIndex>".toUpperCase(), BeginPos )
 							+ new String( "<ServiceIndex>".toUpperCase() ).length(), 
 							ParseString.indexOf( "</ServiceIndex>".toUpperCase(),BeginPos )));
@@ -3984,7 +3999,8 @@ public class XMLParser {
 
 			try
 			{
-				annotGrpProp.m_nAnnotGroupIndex = Integer.parseInt( CopyString.substring( 
+				if( ParseString.indexOf( "<AnnotGroupIndex>".toUpperCase(), BeginPos ) < EndPos )
+					annotGrpProp.m_nAnnotGroupIndex = Integer.parseInt( CopyString.substring( 
 							ParseString.indexOf( "<AnnotGroupIndex>".toUpperCase(), BeginPos )
 							+ new String( "<AnnotGroupIndex>".toUpperCase() ).length(), 
 							ParseString.indexOf( "</AnnotGroupIndex>".toUpperCase(),BeginPos )));
@@ -4012,7 +4028,8 @@ public class XMLParser {
 
 			try
 			{
-				annotGrpProp.m_nPageNo = Integer.parseInt( CopyString.substring( 
+				if( ParseString.indexOf( "<PageNo>".toUpperCase(), BeginPos ) < EndPos )
+					annotGrpProp.m_nPageNo = Integer.parseInt( CopyString.substring( 
 							ParseString.indexOf( "<PageNo>".toUpperCase(), BeginPos )
 							+ new String( "<PageNo>".toUpperCase() ).length(), 
 							ParseString.indexOf( "</PageNo>".toUpperCase(),BeginPos )));
@@ -4143,7 +4160,8 @@ public class XMLParser {
 
 			try
 			{
-				annotGrpProp.m_nOwnerId = Short.parseShort( CopyString.substring( 
+				if( ParseString.indexOf( "<OwnerIndex>".toUpperCase(), BeginPos ) < EndPos )
+					annotGrpProp.m_nOwnerId = Short.parseShort( CopyString.substring( 
 							ParseString.indexOf( "<OwnerIndex>".toUpperCase(), BeginPos )
 							+ new String( "<OwnerIndex>".toUpperCase() ).length(), 
 							ParseString.indexOf( "</OwnerIndex>".toUpperCase(),BeginPos )));
@@ -5306,15 +5324,18 @@ public class XMLParser {
 		for (int i = 0; i < NoOfFields; i++) {
 			JPDBIdValues dataProp = new JPDBIdValues();
 			// End of the current record, just past its closing tag. With "</FIELD>" at 120, this
-			// is 120 + 8 = 128. Tag lookups below still search from BeginPos, not up to EndPos.
+			// is 120 + 8 = 128. Tag lookups below search from BeginPos, and a field is read only
+			// when its tag starts before EndPos.
 			EndPos = ParseString.indexOf("</Field>".toUpperCase(), BeginPos)
 					+ new String("</Field>".toUpperCase()).length();
 			try {
-				// IndexId has no range check, so it is expected in every Field record. A missing
-				// tag makes indexOf return -1 and substring throw StringIndexOutOfBoundsException,
+				// IndexId is expected in every Field record. An IndexId that starts past EndPos
+				// belongs to a later record and is skipped. A tag missing from the rest of the text
+				// makes indexOf return -1 and substring throw StringIndexOutOfBoundsException,
 				// which is logged, and Id keeps its default. A non-numeric value is handled the
 				// same way.
-				dataProp.Id = Integer.parseInt(CopyString.substring(ParseString
+				if (ParseString.indexOf("<IndexId>".toUpperCase(), BeginPos) < EndPos)
+					dataProp.Id = Integer.parseInt(CopyString.substring(ParseString
 						.indexOf("<IndexId>".toUpperCase(), BeginPos)
 						+ (new String("<IndexId>".toUpperCase())).length(),
 						ParseString.indexOf("</IndexId>".toUpperCase(),
@@ -5349,9 +5370,8 @@ public class XMLParser {
 
 	/**
 	 * Reads noOfEntries AuditLog records, starting from the first AuditLog tag in the whole
-	 * message. ObjectType, ActionDateTime, NewValue, ObjectName, OldValue and UserName are read
-	 * only inside the current record. ActionId, ActionLogId, ObjectIndex and UserIndex have no
-	 * range check and are expected in every record.
+	 * message. Every field is read only inside the current record. ActionId, ActionLogId,
+	 * ObjectIndex and UserIndex are expected in every record.
 	 */
 	public Vector getAuditLog(short noOfEntries) {
 		Vector auditList = new Vector(noOfEntries);
@@ -5378,7 +5398,8 @@ public class XMLParser {
 				CImageServer.writeErrorLog("", "", e);
 			}
 			try {
-				auditLog.m_nActionId = Integer.parseInt(CopyString.substring(
+				if (ParseString.indexOf("<ActionId>".toUpperCase(), BeginPos) < EndPos)
+					auditLog.m_nActionId = Integer.parseInt(CopyString.substring(
 						ParseString.indexOf("<ActionId>".toUpperCase(), BeginPos)
 								+ (new String("<ActionId>".toUpperCase()))
 										.length(), ParseString
@@ -5387,7 +5408,8 @@ public class XMLParser {
 				CImageServer.writeErrorLog("", "", e);
 			}
 			try {
-				auditLog.m_nActionLogId = Integer.parseInt(CopyString
+				if (ParseString.indexOf("<ActionLogId>".toUpperCase(), BeginPos) < EndPos)
+					auditLog.m_nActionLogId = Integer.parseInt(CopyString
 						.substring(
 								ParseString.indexOf("<ActionLogId>"
 										.toUpperCase(), BeginPos)
@@ -5400,7 +5422,8 @@ public class XMLParser {
 				CImageServer.writeErrorLog("", "", e);
 			}
 			try {
-				auditLog.m_nObjectIndex = Integer.parseInt(CopyString
+				if (ParseString.indexOf("<ObjectIndex>".toUpperCase(), BeginPos) < EndPos)
+					auditLog.m_nObjectIndex = Integer.parseInt(CopyString
 						.substring(
 								ParseString.indexOf("<ObjectIndex>"
 										.toUpperCase(), BeginPos)
@@ -5465,7 +5488,8 @@ public class XMLParser {
 			try {
 				// Short.parseShort accepts only -32768 to 32767. A value outside that range throws
 				// NumberFormatException, which is logged, and the field keeps its default.
-				auditLog.m_nUserIndex = Short.parseShort(CopyString.substring(
+				if (ParseString.indexOf("<UserIndex>".toUpperCase(), BeginPos) < EndPos)
+					auditLog.m_nUserIndex = Short.parseShort(CopyString.substring(
 						ParseString.indexOf("<UserIndex>".toUpperCase(), BeginPos)
 								+ (new String("<UserIndex>".toUpperCase()))
 										.length(), ParseString
@@ -5549,9 +5573,9 @@ public class XMLParser {
 	}	
 	
 	/**
-	 * Reads NoOfApplications Application records from the first Application tag onward. Only
-	 * CreatedByAppName is checked against the record end; the icon and CreatedByApp are expected
-	 * in each record.
+	 * Reads NoOfApplications Application records from the first Application tag onward. The
+	 * icon, CreatedByApp and CreatedByAppName are checked against the record end; the icon and
+	 * CreatedByApp are expected in each record.
 	 */
 	public Vector getApplicationList(short NoOfApplications) {
 		Vector applList = new Vector(NoOfApplications);
@@ -5574,7 +5598,8 @@ public class XMLParser {
 				int NoOfBytesInIcon = 0;
 			}
 			try {
-				applProp.m_strApplicationIcon = new String(
+				if (ParseString.indexOf("<ApplicationIcon>".toUpperCase(), BeginPos) < EndPos)
+					applProp.m_strApplicationIcon = new String(
 						CopyString.substring(
 								ParseString
 										.indexOf(
@@ -5591,7 +5616,8 @@ public class XMLParser {
 				CImageServer.writeErrorLog("", "", e);
 			}
 			try {
-				applProp.m_nCreatedByApp = Integer.parseInt(CopyString
+				if (ParseString.indexOf("<CreatedByApp>".toUpperCase(), BeginPos) < EndPos)
+					applProp.m_nCreatedByApp = Integer.parseInt(CopyString
 						.substring(
 								ParseString.indexOf("<CreatedByApp>"
 										.toUpperCase(), BeginPos)
@@ -5633,9 +5659,8 @@ public class XMLParser {
 	}	
 	
 	/**
-	 * Reads NoOfACLs UserGroupACL records. UserGroupIndex has no range check, is parsed as a short
-	 * and is stored in m_nObjectIndex. Name, type and rights are read only inside the current
-	 * record.
+	 * Reads NoOfACLs UserGroupACL records. UserGroupIndex is parsed as a short and is stored in
+	 * m_nObjectIndex. Every field is read only inside the current record.
 	 */
 	public Vector getUserGroupACLList(short NoOfACLs) {
 		Vector UserGroupList = new Vector(NoOfACLs);
@@ -5648,7 +5673,8 @@ public class XMLParser {
 					BeginPos)
 					+ new String("</UserGroupACL>".toUpperCase()).length();
 			try {
-				ugAclProp.m_nObjectIndex = Short.parseShort(CopyString
+				if (ParseString.indexOf("<UserGroupIndex>".toUpperCase(), BeginPos) < EndPos)
+					ugAclProp.m_nObjectIndex = Short.parseShort(CopyString
 						.substring(
 								ParseString.indexOf("<UserGroupIndex>"
 										.toUpperCase(), BeginPos)
@@ -5710,8 +5736,8 @@ public class XMLParser {
 	}	
 	
 	/**
-	 * Reads NoOfSites ISSite records. Id and PortId have no range check and are parsed as shorts.
-	 * Path and DefaultVolPath are read only inside the current record.
+	 * Reads NoOfSites ISSite records. Id and PortId are parsed as shorts. Every field is read only
+	 * inside the current record.
 	 */
 	public Vector getISSiteList(short NoOfSites) {
 		Vector siteList = new Vector(NoOfSites);
@@ -5722,7 +5748,8 @@ public class XMLParser {
 			EndPos = ParseString.indexOf("</ISSite>".toUpperCase(), BeginPos)
 					+ new String("</ISSite>".toUpperCase()).length();
 			try {
-				siteProp.m_nId = Short
+				if (ParseString.indexOf("<Id>".toUpperCase(), BeginPos) < EndPos)
+					siteProp.m_nId = Short
 						.parseShort(CopyString.substring(ParseString.indexOf(
 								"<Id>".toUpperCase(), BeginPos)
 								+ (new String("<Id>".toUpperCase())).length(),
@@ -5745,7 +5772,8 @@ public class XMLParser {
 				CImageServer.writeErrorLog("", "", e);
 			}
 			try {
-				siteProp.m_nPortId = Short
+				if (ParseString.indexOf("<PortId>".toUpperCase(), BeginPos) < EndPos)
+					siteProp.m_nPortId = Short
 						.parseShort(CopyString.substring(ParseString.indexOf(
 								"<PortId>".toUpperCase(), BeginPos)
 								+ (new String("<PortId>".toUpperCase()))
@@ -5777,7 +5805,7 @@ public class XMLParser {
 	
 	/**
 	 * Reads NoOfVolBlocks ISIdPath records. Here Id is parsed as an int, while ISSite parses it as
-	 * a short. Path is read only inside the current record.
+	 * a short. Id and Path are read only inside the current record.
 	 */
 	public Vector getISIdPathList(int NoOfVolBlocks) {
 		Vector volBlockList = new Vector(NoOfVolBlocks);
@@ -5790,7 +5818,8 @@ public class XMLParser {
 			EndPos = ParseString.indexOf("</ISIdPath>".toUpperCase(), BeginPos)
 					+ new String("</ISIdPath>".toUpperCase()).length();
 			try {
-				volBlockProp.m_nId = Integer.parseInt(CopyString.substring(
+				if (ParseString.indexOf("<Id>".toUpperCase(), BeginPos) < EndPos)
+					volBlockProp.m_nId = Integer.parseInt(CopyString.substring(
 						ParseString.indexOf("<Id>".toUpperCase(), BeginPos)
 								+ (new String("<Id>".toUpperCase())).length(),
 						ParseString.indexOf("</Id>".toUpperCase(), BeginPos)));
@@ -5839,11 +5868,12 @@ public class XMLParser {
 		    EndPos = ParseString.indexOf("</ISAddress>".toUpperCase(),BeginPos) 
 				    + new String("</ISAddress>".toUpperCase()).length();
 		    try{
-			    // Id is taken from the first ID tag at or after BeginPos, with no check against
-			    // EndPos. A missing tag gives substring(3, -1), which throws the caught exception
-			    // and leaves the field at its default. A non-numeric or out-of-range value is
-			    // handled the same way.
-			    addressProp.m_nId = Short.parseShort(CopyString.substring
+			    // Id is taken from the first ID tag at or after BeginPos, and only when that tag
+			    // starts before EndPos. A tag missing from the rest of the text gives
+			    // substring(3, -1), which throws the caught exception and leaves the field at its
+			    // default. A non-numeric or out-of-range value is handled the same way.
+			    if(ParseString.indexOf("<Id>".toUpperCase(),BeginPos) < EndPos)
+				    addressProp.m_nId = Short.parseShort(CopyString.substring
 				    (ParseString.indexOf("<Id>".toUpperCase(),BeginPos) 
 				    + new String("<Id>".toUpperCase()).length(),
 				    ParseString.indexOf("</Id>".toUpperCase(),BeginPos) ));
@@ -5935,7 +5965,8 @@ public class XMLParser {
 		    EndPos = ParseString.indexOf("</ISAddress>".toUpperCase(),BeginPos) 
 				    + new String("</ISAddress>".toUpperCase()).length();
 		    try{
-			    addressProp.m_nId = Short.parseShort(CopyString.substring
+			    if(ParseString.indexOf("<Id>".toUpperCase(),BeginPos) < EndPos)
+				    addressProp.m_nId = Short.parseShort(CopyString.substring
 				    (ParseString.indexOf("<Id>".toUpperCase(),BeginPos) 
 				    + new String("<Id>".toUpperCase()).length(),
 				    ParseString.indexOf("</Id>".toUpperCase(),BeginPos) ));
@@ -6516,7 +6547,7 @@ public class XMLParser {
      */
     public Vector getReplicatedDocsList(int NoOfDocs) {
         Vector docList = new Vector(NoOfDocs);
-        int BeginPos = 0;
+        int BeginPos = 0, EndPos = 0;
 
         String parseFor = "<ReplicatedDoc>".toUpperCase();
         BeginPos = ParseString.indexOf( parseFor, BeginPos );
@@ -6524,9 +6555,11 @@ public class XMLParser {
             // Stays null when the index tags are missing, and that null is still added to the
             // list.
             JPDBInteger docIndex = null;
+            EndPos = ParseString.indexOf("</ReplicatedDoc>".toUpperCase(), BeginPos) + new String("</ReplicatedDoc>".toUpperCase()).length();
 
             try {
-                docIndex = new JPDBInteger(CopyString.substring((ParseString.indexOf( "<DocumentISIndex>".toUpperCase(), BeginPos) + new String("<DocumentISIndex>".toUpperCase()).length()),
+                if (ParseString.indexOf("<DocumentISIndex>".toUpperCase(), BeginPos) < EndPos)
+                    docIndex = new JPDBInteger(CopyString.substring((ParseString.indexOf( "<DocumentISIndex>".toUpperCase(), BeginPos) + new String("<DocumentISIndex>".toUpperCase()).length()),
                                     ParseString.indexOf("</DocumentISIndex>".toUpperCase(), BeginPos) ));
             } catch (StringIndexOutOfBoundsException | NumberFormatException e) {
                 CImageServer.writeErrorLog("", "", e);

@@ -406,7 +406,15 @@ class XMLParserTest {
 				rec("Volume", "VolumeIndex", 1), rec("Volume", "HomeSite", 22), rec("Fragment"), rec("Fragment", "VolumeIndex", 2, "VolumeId", 3, "Id", 4),
 				rec("ISVolReplica", "VolumeIndex", 1), rec("ISVolReplica", "SiteId", 22), rec("Reference", "FolderName", "Fa"), rec("Reference", "FolderIndex", 2),
 				rec("CabinetStructure", "CabinetName", "Ca"), rec("CabinetStructure", "DSNName", "Db"), rec("Group", "GroupIndex", 1), rec("Group", "MainGroupIndex", 5),
-				rec("Folder", "FolderIndex", 1), rec("Folder", "NoOfDocuments", 7), rec("DataDefinition", "DataDefName", "Da"), rec("DataDefinition", "DataDefIndex", 6));
+				rec("Folder", "FolderIndex", 1), rec("Folder", "NoOfDocuments", 7), rec("DataDefinition", "DataDefName", "Da"), rec("DataDefinition", "DataDefIndex", 6),
+				rec("ReplicatedDoc"), rec("ReplicatedDoc", "DocumentISIndex", 8), rec("Field"), rec("Field", "IndexId", 2, "IndexLength", 3, "IndexAttribute", 4, "UsefulInfoSize", 5),
+				rec("User"), rec("User", "UserIndex", 2, "Account", 3, "UserInbox", 4, "UserSentItem", 5, "UserTrash", 6), rec("Version"),
+				rec("Version", "DocumentIndex", 2, "ParentFolderIndex", 3, "VersionNo", 4, "DocumentSize", 5, "NoOfPages", 6, "LockByUser", 7, "LockFlag", "Y"),
+				rec("KeywordProperty"), rec("KeywordProperty", "KeywordIndex", 2, "GroupIndex", 3), rec("Service"), rec("Service", "ServiceIndex", 2),
+				rec("AnnotationGroup"), rec("AnnotationGroup", "AnnotGroupIndex", 2, "PageNo", 3, "OwnerIndex", 4),
+				rec("AuditLog"), rec("AuditLog", "ActionId", 2, "ActionLogId", 3, "ObjectIndex", 4, "UserIndex", 5),
+				rec("Application"), rec("Application", "ApplicationIcon", "jc", "CreatedByApp", 2), rec("UserGroupACL"), rec("UserGroupACL", "UserGroupIndex", 2),
+				rec("ISSite"), rec("ISSite", "Id", 2, "PortId", 3), rec("ISIdPath"), rec("ISIdPath", "Id", 2), rec("ISAddress"), rec("ISAddress", "Id", 2));
 		assertEquals("0 5 0 500|0 7 8 600", each(gaps.getSiteVolumeFreeSize(2), rep));
 		assertEquals("1 0|2 20", each(gaps.getISDocIndexSizeList(2), (JPDBISDoc d) -> d.m_nDocIndex + " " + d.m_nDocSize));
 		assertEquals("1 0|2 20", each(gaps.getISDocList(2), (JPDBISDoc d) -> d.m_nDocIndex + " " + d.m_nDocSize));
@@ -432,6 +440,27 @@ class XMLParserTest {
 		assertEquals("0|5", each(gaps.getGroupList((short) 2), (JPDBGroupProperty g) -> g.m_nMainGroupIndex));
 		assertEquals("0|7", each(gaps.getFolderList((short) 2), (JPDBFolderProperty f) -> f.m_nNoOfDocs));
 		assertEquals("0|6", each(gaps.getDataDefList((short) 2), (JPDBDataDefProperty d) -> d.m_nDataDefIndex));
+		assertEquals("null|8", each(gaps.getReplicatedDocsList(2), (JPDBInteger i) -> i == null ? null : i.value));
+		assertEquals("0|2", each(gaps.getDataList(0, (short) 2), (JPDBIdValues d) -> d.Id));
+		assertEquals("0 0|2 3", each(gaps.getGlobalIndexList(0, (short) 2), (JPDBGlobalIndexProperty g) -> g.m_nIndexId + " " + g.m_nIndexLength));
+		assertEquals("0 0 0|3 4 5", each(gaps.getDataDefFieldList(0, (short) 2), (JPDBDataDefFieldProperty f) ->
+				f.m_nIndexLength + " " + f.m_nIndexAttribute + " " + f.m_nUsefulInfoSize));
+		assertEquals("0 0 0 0 0|2 3 4 5 6", each(gaps.getUserList((short) 2), (JPDBUserProperty u) ->
+				u.m_nUserIndex + " " + u.m_nAccount + " " + u.m_nUserInbox + " " + u.m_nUserSentItem + " " + u.m_nUserTrash));
+		assertEquals("0 0 null 0 0 0 \0|2 3 4 5 6 7 Y", each(gaps.getVersionList((short) 2), (JPDBVersionProperty v) -> v.m_nDocIndex + " "
+				+ v.m_nParentFolderIndex + " " + v.m_bdVersionNo + " " + v.m_nDocumentSize + " " + v.m_nNoOfPages + " " + v.m_nLockByUser + " " + v.m_cLockFlag));
+		assertEquals("0 0|2 3", each(gaps.getKeywordsList((short) 2), (JPDBKeywordProperty k) -> k.m_nKeywordIndex + " " + k.m_nGroupId));
+		assertEquals("0|2", each(gaps.getServiceList((short) 2), (JPDBServiceProperty s) -> s.m_nServiceIndex));
+		assertEquals("0 0 0|2 3 4", each(gaps.getAnnotationGroupList((short) 2, 0), (JPDBAnnotationGroupProperty a) ->
+				a.m_nAnnotGroupIndex + " " + a.m_nPageNo + " " + a.m_nOwnerId));
+		assertEquals("0 0 0 0|2 3 4 5", each(gaps.getAuditLog((short) 2), (JPDBAuditLog a) ->
+				a.m_nActionId + " " + a.m_nActionLogId + " " + a.m_nObjectIndex + " " + a.m_nUserIndex));
+		assertEquals(" 0|jc 2", each(gaps.getApplicationList((short) 2), (JPDBApplicationProperty a) -> a.m_strApplicationIcon + " " + a.m_nCreatedByApp));
+		assertEquals("0|2", each(gaps.getUserGroupACLList((short) 2), (JPDBUserGroupACL a) -> a.m_nObjectIndex));
+		assertEquals("0 0|2 3", each(gaps.getISSiteList((short) 2), (JPDBISSite s) -> s.m_nId + " " + s.m_nPortId));
+		assertEquals("0|2", each(gaps.getISIdPathList(2), (JPDBISIdPath s) -> s.m_nId));
+		assertEquals("0|2", each(gaps.getISAddressList((short) 2), (JPDBISAddress a) -> a.m_nId));
+		assertEquals("0|2", each(gaps.getISAddressList((short) 2, -1, -1), (JPDBISAddress a) -> a.m_nId));
 	}
 
 	@Test
