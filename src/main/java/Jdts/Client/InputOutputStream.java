@@ -33,9 +33,8 @@ public class InputOutputStream {
      * JTSEncoding.
      */
     public String readObject( ) throws IOException, UnsupportedEncodingException {
-        StringBuilder  input_buffer = new StringBuilder();
         int length = 0;
-        String outputt = null;
+        String output = null;
         try{
             length = oIn.readInt();
             if (length < 0) {
@@ -44,21 +43,21 @@ public class InputOutputStream {
             int DataLength = length;
             // Starts at no more than 8192 bytes, whatever the prefix claims. A zero length gives
             // an empty buffer and an empty string.
-            byte [] input1_buffer = new byte[Math.min(DataLength, READ_CHUNK_SIZE)] ;
+            byte [] input_buffer = new byte[Math.min(DataLength, READ_CHUNK_SIZE)] ;
             int off = 0;
             if (DataLength > 0) {
                 int bytes_received = -1;
 
                 while (true) {
-                    if (off == input1_buffer.length) {
+                    if (off == input_buffer.length) {
                         // Grow by doubling but never past the declared length, so a large prefix
                         // is not allocated all at once. For 20000 bytes the buffer goes 8192,
                         // 16384, 20000.
-                        input1_buffer = Arrays.copyOf(input1_buffer,
-                                (int) Math.min((long) length, (long) input1_buffer.length * 2));
+                        input_buffer = Arrays.copyOf(input_buffer,
+                                (int) Math.min(length, (long) input_buffer.length * 2));
                     }
-                    bytes_received = oIn.read(input1_buffer, off,
-                            Math.min(DataLength, input1_buffer.length - off));
+                    bytes_received = oIn.read(input_buffer, off,
+                            Math.min(DataLength, input_buffer.length - off));
                     // If the stream ends before the declared length, the message is incomplete.
                     if (bytes_received == -1)
                         throw new EOFException("Connection closed after " + off + " of " + length + " bytes");
@@ -70,24 +69,24 @@ public class InputOutputStream {
                         break;
                 }
             }
-           outputt = new String(input1_buffer, 0, off, JTSEncoding);
+           output = new String(input_buffer, 0, off, JTSEncoding);
         }
-        catch(EOFException ACCESS) {
+        catch(EOFException e) {
 
-               throw ACCESS;
+               throw e;
         }
-        catch (InterruptedIOException ACCESS) {
+        catch (InterruptedIOException e) {
                 // Set before rethrowing so callers can tell a timeout or interrupt from other
                 // failures.
                 interrupted = true;                
-                throw ACCESS;
+                throw e;
         }
-        catch(IOException ACCESS) { 
+        catch(IOException e) { 
 
-            throw ACCESS;
+            throw e;
         }
         
-        return(outputt);
+        return(output);
     }
     
     /**
@@ -103,8 +102,8 @@ public class InputOutputStream {
             oOut.write(SendStream,0,strLen);
         } // try
         
-        catch(IOException ACCESS) { 
-            throw ACCESS;
+        catch(IOException e) { 
+            throw e;
         }    
     }
     
@@ -112,8 +111,8 @@ public class InputOutputStream {
         try {
             oOut.flush();	
         }	
-        catch(IOException ACCESS) { 
-            throw ACCESS;
+        catch(IOException e) { 
+            throw e;
         }
     }
 }
