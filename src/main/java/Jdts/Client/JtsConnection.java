@@ -73,8 +73,6 @@ public class JtsConnection {
 			+ "</ProviderURL> <JndiContextFactory>"
 			+ strJndiContextFactory + "</JndiContextFactory> <LookupBean>"
 			+ strLookupBean + "</LookupBean>");
-		int errorCode = 0;
-		String errMsg = new String();
 		
 		if (strProviderURL == null){
 		throw new JtsException(-1012,
@@ -145,8 +143,8 @@ public class JtsConnection {
 				ctx.close();
 				ctxFlag = false;
 				}
-			} catch (Exception m_ignored) {
-				CImageServer.writeErrorLog(JPISCabinetName.getCabinetName(), "", m_ignored);
+			} catch (Exception cleanupEx) {
+				CImageServer.writeErrorLog(JPISCabinetName.getCabinetName(), "", cleanupEx);
 			}
 			
 			throw new JtsException(-1012, "Lookup Fail." + nameEx.getMessage());
@@ -166,8 +164,8 @@ public class JtsConnection {
 				ctx.close();
 				ctxFlag = false;
 				}
-			} catch (Exception m_ignored) {
-				CImageServer.writeErrorLog(JPISCabinetName.getCabinetName(), "", m_ignored);
+			} catch (Exception cleanupEx) {
+				CImageServer.writeErrorLog(JPISCabinetName.getCabinetName(), "", cleanupEx);
 			}
 			
 			throw new JtsException(-1012, "Lookup Exception." + ex.getMessage());
@@ -185,8 +183,8 @@ public class JtsConnection {
 				ctx.close();
 				ctxFlag = false;
 				}
-			} catch (Exception m_ignored) {
-				CImageServer.writeErrorLog(JPISCabinetName.getCabinetName(), "", m_ignored);
+			} catch (Exception cleanupEx) {
+				CImageServer.writeErrorLog(JPISCabinetName.getCabinetName(), "", cleanupEx);
 			}
 			
 			throw new JtsException(-1012, "Lookup Error." + err.getMessage());
@@ -204,16 +202,14 @@ public class JtsConnection {
 					"JtsConnection = After entering JtsConnection:\r\n" + "\t"
 							+ "<IPAddress>" + strIPAddress + "</IPAddress>");
 		 
-		int errorCode = 0;
-		String errMsg = new String();
-		NGOClientServiceHandlerHome tmp_obj = null;
+		NGOClientServiceHandlerHome home = null;
 		if (strIPAddress == null){ 
 			throw new JtsException(-1012, "Invalid IP Address Specified For Transaction Server.");
 		}
 		try {//Retrieving the cached home object
-			// With no entry for the address, tmp_obj is null, create() throws, and the catch below
+			// With no entry for the address, home is null, create() throws, and the catch below
 			// reports -1012.
-			tmp_obj = (NGOClientServiceHandlerHome) CImageServer.AppServers
+			home = (NGOClientServiceHandlerHome) CImageServer.AppServers
 					.get(strIPAddress);
 			if (CImageServer.IsDebugLogEnabled)
 				CImageServer.writeImageServerDebugLog(JPISCabinetName
@@ -223,7 +219,7 @@ public class JtsConnection {
 								+ "</IPAddress>");
 			 
 			clientServiceHandler = (NGOClientServiceHandler) PortableRemoteObject
-					.narrow(tmp_obj.create(), NGOClientServiceHandler.class);
+					.narrow(home.create(), NGOClientServiceHandler.class);
 			IsJndi = true;
 			connectStatus = true;
 			 
@@ -232,12 +228,12 @@ public class JtsConnection {
 			CImageServer.writeErrorLog(JPISCabinetName.getCabinetName(), "Exception in making JTS connection", ex);
 			
 			try { 
-				tmp_obj = null;
+				home = null;
 				if (clientServiceHandler != null) {
 					clientServiceHandler = null;
 				}
-			} catch (Exception m_ignored) {
-				CImageServer.writeErrorLog(JPISCabinetName.getCabinetName(), "", m_ignored);
+			} catch (Exception cleanupEx) {
+				CImageServer.writeErrorLog(JPISCabinetName.getCabinetName(), "", cleanupEx);
 			}
 			
 			throw new JtsException(-1012, "Lookup Error." + ex.getMessage());
@@ -247,12 +243,12 @@ public class JtsConnection {
 			CImageServer.writeErrorLog(JPISCabinetName.getCabinetName(), "Exception in making JTS connection", err);
 			
 			try { 
-				tmp_obj = null;
+				home = null;
 				if (clientServiceHandler != null) {
 					clientServiceHandler = null;
 				}
-			} catch (Exception m_ignored) {
-				CImageServer.writeErrorLog(JPISCabinetName.getCabinetName(), "", m_ignored);
+			} catch (Exception cleanupEx) {
+				CImageServer.writeErrorLog(JPISCabinetName.getCabinetName(), "", cleanupEx);
 			}
 			
 			throw new JtsException(-1012, "Lookup Error." + err.getMessage());
@@ -270,8 +266,7 @@ public class JtsConnection {
 		String strReturn = new String();
 		int errorCode = 0;
 		String errMsg = new String();
-		String url ="";
-		url = CImageServer.ISendPointURL;
+		String url = CImageServer.ISendPointURL;
 		if (CImageServer.IsDebugLogEnabled)
 			CImageServer.writeImageServerDebugLog(JPISCabinetName
 					.getCabinetName(),
@@ -359,7 +354,7 @@ public class JtsConnection {
 			try {
 				InputOutputStream inoutStream = new InputOutputStream(jtsIn,
 						jtsOut, JTSEncoding);
-				inoutStream.writeObject(strInputXML.toString());
+				inoutStream.writeObject(strInputXML);
 				inoutStream.flush();
 				strReturn = inoutStream.readObject();
 			} catch (IOException e) {
@@ -376,9 +371,7 @@ public class JtsConnection {
 				CImageServer.writeErrorLog(JPISCabinetName.getCabinetName(), "Exception in execute", ex);
 				
 				errorCode = -1000;// unknown error
-				StringBuilder str = new StringBuilder(); 
-				str.append(ex);
-				errMsg = str.toString();
+				errMsg = ex.toString();
 			}
 		} 
 		return strReturn;
@@ -389,15 +382,10 @@ public class JtsConnection {
 	 * and returns the Base64 decoded response.
 	 */
 	private String executewithEndPoint(String strInputXML) throws IOException {
-		String url ="";
-		String paramName ="";
-		String headerkey ="";
-		String headerValue ="";		
-		
-		url = CImageServer.ISendPointURL;
-		paramName = CImageServer.ISxmlParamName;
-		headerkey = CImageServer.ISheaderKey;
-		headerValue = CImageServer.ISheaderValue;
+		String url = CImageServer.ISendPointURL;
+		String paramName = CImageServer.ISxmlParamName;
+		String headerkey = CImageServer.ISheaderKey;
+		String headerValue = CImageServer.ISheaderValue;
 		
 		if (CImageServer.IsDebugLogEnabled)
 			CImageServer.writeImageServerDebugLog(JPISCabinetName.getCabinetName(),
@@ -407,7 +395,7 @@ public class JtsConnection {
 		String USER_AGENT = "Mozilla/5.0";
 		
 		//base64 encoding
-		byte[] encodedBytes = Base64.getEncoder().encode(strInputXML.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+		byte[] encodedBytes = Base64.getEncoder().encode(strInputXML.getBytes(StandardCharsets.UTF_8));
 		String base64StrEncodeInputXml = new String(encodedBytes);
 		
 		//url encoding
@@ -464,8 +452,7 @@ public class JtsConnection {
 		
 		//base64 decode
 		byte[] decodedBytes = Base64.getDecoder().decode(response.toString());
-		String base64StrDecodeOutXml = new String(decodedBytes, StandardCharsets.UTF_8);
-		return base64StrDecodeOutXml.toString();
+		return new String(decodedBytes, StandardCharsets.UTF_8);
 	}
 
 	public JtsConnection(String strIPAddress, int nPortNo, int timeOut)
@@ -560,8 +547,8 @@ public class JtsConnection {
 					if (clientServiceHandler != null) {
 						clientServiceHandler = null;
 					}
-				} catch (Exception m_ignored) {
-					CImageServer.writeErrorLog(JPISCabinetName.getCabinetName(), "", m_ignored);
+				} catch (Exception cleanupEx) {
+					CImageServer.writeErrorLog(JPISCabinetName.getCabinetName(), "", cleanupEx);
 				}
 			} 
 			else {
@@ -616,14 +603,9 @@ public class JtsConnection {
 	public NGOClientServiceHandler getClientServiceHandler(String strProviderURL, String strJndiContextFactory,
 			String strLookupBean, String strUrlPackagePrefix, String strPartionName) throws Exception {
 		
-		NGOClientServiceHandler clientServiceHandlerBean = null;
-		String contextSuffix="";
-		String sWildFlyUserName="";
-		String sWildFlyUserPwd="";
-		
-		contextSuffix = CImageServer.IScontextSuffix;
-		sWildFlyUserName = CImageServer.sWildFlyUserName;
-		sWildFlyUserPwd = CImageServer.sWildFlyUserPwd;
+		String contextSuffix = CImageServer.IScontextSuffix;
+		String sWildFlyUserName = CImageServer.sWildFlyUserName;
+		String sWildFlyUserPwd = CImageServer.sWildFlyUserPwd;
 		if (clientServiceHandlerHome == null) {
 			if (CImageServer.IsDebugLogEnabled)
 				CImageServer.writeImageServerDebugLog(JPISCabinetName.getCabinetName(),
@@ -633,8 +615,7 @@ public class JtsConnection {
 								strLookupBean + "</LookupBean>");
 			
 			if (ctxFlag == false) {
-				Properties env = null;
-				env = new Properties();
+				Properties env = new Properties();
 				// Each JNDI property is set only when its value is non-empty, so the defaults of
 				// the context factory apply otherwise.
 				if ((strJndiContextFactory != null) && (!strJndiContextFactory.equals(""))) {
@@ -712,7 +693,6 @@ public class JtsConnection {
 			throw new JTSException(-1000, "Unable to lookup ClientServiceHandler. Please check your config.");
 		}
 		 
-		clientServiceHandlerBean = clientServiceHandler;
-		return clientServiceHandlerBean;
+		return clientServiceHandler;
 	}
 }
