@@ -179,18 +179,13 @@ public void	NGOISRegisterSite(String  cabinetName, String pnSiteAddress, short p
 			// JtsException carrying its toString text, even when sqlStatus was already set from
 			// the reply.
 			errorCode = -1000;
-			StringBuilder str=new StringBuilder();
-			
-			str.append(e);
-			errMsg = str.toString(); 
+			errMsg = e.toString();
 		}
 		catch(Error e)
 		{
 			CImageServer.writeErrorLog(cabinetName,"Error in NGOISRegisterSite", e);
 			errorCode = -1000;
-			StringBuilder str=new StringBuilder();
-			str.append(e);
-			errMsg = str.toString(); 
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -245,17 +240,13 @@ public void	NGOISRegisterSite(String  cabinetName, String pnSiteAddress, short p
 		{
 			CImageServer.writeErrorLog(cabinetName,"Exception in NGOISRegisterSite", e);
 			errorCode = -1000;
-			StringBuilder str=new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch(Error e)
 		{
 			CImageServer.writeErrorLog(cabinetName,"Error in NGOISRegisterSite", e);
 			errorCode = -1000;
-			StringBuilder str=new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -308,17 +299,13 @@ public void	NGOISRegisterSite(String  cabinetName, String pnSiteAddress, short p
 		{
 			CImageServer.writeErrorLog(cabinetName,"Exception in NGOISRegisterSite", e);
 			errorCode = -1000;
-			StringBuilder str=new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch(Error e)
 		{
 			CImageServer.writeErrorLog(cabinetName,"Error in NGOISRegisterSite", e);
 			errorCode = -1000;
-			StringBuilder str=new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -371,17 +358,13 @@ public void	NGOISRegisterSite(String  cabinetName, String pnSiteAddress, short p
 		{
 			CImageServer.writeErrorLog(cabinetName,"Exception in NGOISRegisterSite", e);
 			errorCode = -1000;
-			StringBuilder str=new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch(Error e)
 		{
 			CImageServer.writeErrorLog(cabinetName,"Error in NGOISRegisterSite", e);
 			errorCode = -1000;
-			StringBuilder str=new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -432,17 +415,13 @@ public void	NGOISRegisterSite(String  cabinetName, String pnSiteAddress, short p
 		{
 			CImageServer.writeErrorLog(cabinetName,"Exception in NGOISRegisterSite", e);
 			errorCode = -1000;
-			StringBuffer str=new StringBuffer();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch(Error e)
 		{
 			CImageServer.writeErrorLog(cabinetName,"Error in NGOISRegisterSite", e);
 			errorCode = -1000;
-			StringBuffer str=new StringBuffer();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -509,17 +488,13 @@ public void	NGOISRegisterSite(String  cabinetName, String pnSiteAddress, short p
 		{
 			CImageServer.writeErrorLog(cabinetName,"Exception in NGOISRegisterSite", e);
 			errorCode = -1000;
-			StringBuffer str=new StringBuffer();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch(Error e)
 		{
 			CImageServer.writeErrorLog(cabinetName,"Error in NGOISRegisterSite", e);
 			errorCode = -1000;
-			StringBuffer str=new StringBuffer();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -590,17 +565,13 @@ public void	NGOISRegisterSite(String  cabinetName, String pnSiteAddress, short p
 		{
 			CImageServer.writeErrorLog(cabinetName,"Exception in NGOISChangeSiteProperty", e);
 			errorCode = -1000;
-			StringBuilder str=new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch(Error e)
 		{
 			CImageServer.writeErrorLog(cabinetName,"Error in NGOISChangeSiteProperty", e);
 			errorCode = -1000;
-			StringBuilder str=new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -662,18 +633,14 @@ public void	NGOISRegisterSite(String  cabinetName, String pnSiteAddress, short p
         {
             CImageServer.writeErrorLog(nCabinet, "Exception in NGOISChangeSiteProperty", e);
 			errorcode = -1000;
-            StringBuilder str=new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
         }
 
         catch(Error e)
         {
             CImageServer.writeErrorLog(nCabinet, "Error in NGOISChangeSiteProperty", e);
 			errorcode = -1000;
-            StringBuilder str=new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
         }
         finally{
         	if( (Math.abs(errorcode) < 1100) && (Math.abs(errorcode) > 0) )
@@ -733,18 +700,14 @@ public void	NGOISRegisterSite(String  cabinetName, String pnSiteAddress, short p
         {
             CImageServer.writeErrorLog(nCabinet, "Exception in NGOISChangeSiteProperty", e);
 			errorcode = -1000;
-            StringBuilder str=new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
         }
 
         catch(Error e)
         {
             CImageServer.writeErrorLog(nCabinet, "Error in NGOISChangeSiteProperty", e);
 			errorcode = -1000;
-            StringBuilder str=new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
         }
         finally{
         	if( (Math.abs(errorcode) < 1100) && (Math.abs(errorcode) > 0) )
@@ -802,18 +765,14 @@ public void	NGOISRegisterSite(String  cabinetName, String pnSiteAddress, short p
         {
             CImageServer.writeErrorLog(nCabinet, "Exception in NGOISChangeSiteProperty", e);
 			errorcode = -1000;
-            StringBuffer str=new StringBuffer();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
         }
 
         catch(Error e)
         {
             CImageServer.writeErrorLog(nCabinet, "Error in NGOISChangeSiteProperty", e);
 			errorcode = -1000;
-            StringBuffer str=new StringBuffer();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
         }
         finally{
         	if( (Math.abs(errorcode) < 1100) && (Math.abs(errorcode) > 0) )
@@ -881,18 +840,14 @@ public void	NGOISRegisterSite(String  cabinetName, String pnSiteAddress, short p
         {
             CImageServer.writeErrorLog(nCabinet, "Exception in NGOISChangeSiteProperty", e);
 			errorcode = -1000;
-            StringBuffer str=new StringBuffer();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
         }
 
         catch(Error e)
         {
             CImageServer.writeErrorLog(nCabinet, "Error in NGOISChangeSiteProperty", e);
 			errorcode = -1000;
-            StringBuffer str=new StringBuffer();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
         }
         finally{
         	if( (Math.abs(errorcode) < 1100) && (Math.abs(errorcode) > 0) )
@@ -929,17 +884,13 @@ public void	NGOISRegisterSite(String  cabinetName, String pnSiteAddress, short p
         {
             CImageServer.writeErrorLog(nCabinet, "Exception in NGOISCheckSite", e);
             errorcode = -1000;
-            StringBuilder str=new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
         }        
         catch(Error e)
         {
             CImageServer.writeErrorLog(nCabinet, "Error in NGOISCheckSite", e);
             errorcode = -1000;
-            StringBuilder str=new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
         }
         finally{
         	if( (Math.abs(errorcode) < 1100) && (Math.abs(errorcode) > 0) )
@@ -971,17 +922,13 @@ public void	NGOISRegisterSite(String  cabinetName, String pnSiteAddress, short p
         {
             CImageServer.writeErrorLog(nCabinet, "Exception in NGOISCheckSite", e);
             errorcode = -1000;
-            StringBuilder str=new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
         }        
         catch(Error e)
         {
             CImageServer.writeErrorLog(nCabinet, "Error in NGOISCheckSite", e);
             errorcode = -1000;
-            StringBuilder str=new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
         }
         finally{
         	if( (Math.abs(errorcode) < 1100) && (Math.abs(errorcode) > 0) )
@@ -1026,18 +973,14 @@ public void	NGOISRegisterSite(String  cabinetName, String pnSiteAddress, short p
         {
             CImageServer.writeErrorLog(nCabinet, "Exception in NGOISCheckSite", e);
             errorcode = -1000;
-            StringBuilder str=new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
         }
 
         catch(Error e)
         {
             CImageServer.writeErrorLog(nCabinet, "Error in NGOISCheckSite", e);
             errorcode = -1000;
-            StringBuilder str=new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
         }
         finally{
         	if( (Math.abs(errorcode) < 1100) && (Math.abs(errorcode) > 0) )
@@ -1109,9 +1052,7 @@ public void	NGOISRegisterSite(String  cabinetName, String pnSiteAddress, short p
 			// -1000 lies inside the band thrown in finally. So every local failure reaches the
 			// caller as JtsException(-1000, e.toString()).
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch(Error e)
 		{
@@ -1119,9 +1060,7 @@ public void	NGOISRegisterSite(String  cabinetName, String pnSiteAddress, short p
 			// unchanged.
 			CImageServer.writeErrorLog(sCabinetName,"Error in NGOISCheckSite",e) ;
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 
 		finally{
@@ -1183,17 +1122,13 @@ public void	NGOISRegisterSite(String  cabinetName, String pnSiteAddress, short p
 		{
 			CImageServer.writeErrorLog(sCabinetName,"Exception in NGOISCheckSite",e) ;
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch(Error e)
 		{
 			CImageServer.writeErrorLog(sCabinetName,"Error in NGOISCheckSite",e) ;
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 
 		finally{
@@ -1261,17 +1196,13 @@ public void	NGOISRegisterSite(String  cabinetName, String pnSiteAddress, short p
 		{
 			CImageServer.writeErrorLog(sCabinetName,"Exception in NGOISCreateVolume",e) ;
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch(Error e)
 		{
 			CImageServer.writeErrorLog(sCabinetName,"Error in NGOISCreateVolume",e) ;
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally{
 			if(Math.abs(errorCode)<1100 && Math.abs(errorCode)>0)
@@ -1341,17 +1272,13 @@ public void	NGOISRegisterSite(String  cabinetName, String pnSiteAddress, short p
 		{
 			CImageServer.writeErrorLog(sCabinetName,"Exception in NGOISCreateVolume",e) ;
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch(Error e)
 		{
 			CImageServer.writeErrorLog(sCabinetName,"Error in NGOISCreateVolume",e) ;
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally{
 			if(Math.abs(errorCode)<1100 && Math.abs(errorCode)>0)
@@ -1421,17 +1348,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(sCabinetName,"Exception in NGOISCreateVolume",e) ;
 			errorCode = -1000;
-			StringBuffer str = new StringBuffer();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch(Error e)
 		{
 			CImageServer.writeErrorLog(sCabinetName,"Error in NGOISCreateVolume",e) ;
 			errorCode = -1000;
-			StringBuffer str = new StringBuffer();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally{
 			if(Math.abs(errorCode)<1100 && Math.abs(errorCode)>0)
@@ -1527,16 +1450,12 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 			CImageServer.writeErrorLog(sCabinetName,
 					"Exception in NGOISCreateVolume", e);
 			errorCode = -1000;
-			StringBuffer str = new StringBuffer();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		} catch (Error e) {
 			CImageServer.writeErrorLog(sCabinetName,
 					"Error in NGOISCreateVolume", e);
 			errorCode = -1000;
-			StringBuffer str = new StringBuffer();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		} finally {
 			if (Math.abs(errorCode) < 1100 && Math.abs(errorCode) > 0)
 				throw new JtsException(errorCode, errMsg);
@@ -1655,17 +1574,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 			// range, the finally block then raises JtsException.
 			ISPack.CImageServer.writeErrorLog(cabinetName, "Exception in NGOISCreateVolume",e);
 			recv_Error = -1000;
-			StringBuffer dterr=new StringBuffer();
-			dterr.append(e);
-			errorMessage = dterr.toString();
+			errorMessage = e.toString();
 		}
 		catch (Error ex) 
 		{			
 			ISPack.CImageServer.writeErrorLog(cabinetName, "Error in NGOISCreateVolume",ex);
 			recv_Error = -1000;
-			StringBuffer dterr = new StringBuffer();
-			dterr.append(ex);
-			errorMessage = dterr.toString();
+			errorMessage = ex.toString();
 		}
 		finally
 		{
@@ -1747,17 +1662,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			ISPack.CImageServer.writeErrorLog(cabinetName, "Exception in NGOISCreateVolume",e);
 			recv_Error = -1000;
-			StringBuilder dterr=new StringBuilder();
-			dterr.append(e);
-			errorMessage = dterr.toString();
+			errorMessage = e.toString();
 		}
 		catch (Error ex) 
 		{			
 			ISPack.CImageServer.writeErrorLog(cabinetName, "Error in NGOISCreateVolume",ex);
 			recv_Error = -1000;
-			StringBuilder dterr = new StringBuilder();
-			dterr.append(ex);
-			errorMessage = dterr.toString();
+			errorMessage = ex.toString();
 		}
 		finally
 		{
@@ -1822,17 +1733,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			ISPack.CImageServer.writeErrorLog(cabinetName, "Exception in NGOISDeleteVolume",e);
 			recv_Error = -1000;
-			StringBuilder dterr=new StringBuilder();
-			dterr.append(e);
-			errorMessage = dterr.toString();
+			errorMessage = e.toString();
 		}
 		catch (Error ex) 
 		{			
 			ISPack.CImageServer.writeErrorLog(cabinetName, "Error in NGOISDeleteVolume",ex);
 			recv_Error = -1000;
-			StringBuilder dterr = new StringBuilder();
-			dterr.append(ex);
-			errorMessage = dterr.toString();
+			errorMessage = ex.toString();
 		}
 		finally
 		{
@@ -1897,17 +1804,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			ISPack.CImageServer.writeErrorLog(cabinetName, "Exception in NGOISDeleteVolumeFromDB",e);
 			recv_Error = -1000;
-			StringBuilder dterr=new StringBuilder();
-			dterr.append(e);
-			errorMessage = dterr.toString();
+			errorMessage = e.toString();
 		}
 		catch (Error ex) 
 		{			
 			ISPack.CImageServer.writeErrorLog(cabinetName, "Error in NGOISDeleteVolumeFromDB",ex);
 			recv_Error = -1000;
-			StringBuilder dterr = new StringBuilder();
-			dterr.append(ex);
-			errorMessage = dterr.toString();
+			errorMessage = ex.toString();
 		}
 		finally
 		{
@@ -1974,17 +1877,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			ISPack.CImageServer.writeErrorLog(cabinetName, "Exception in NGOISDeleteVolumeReplicaFromDB",e);
 			recv_Error = -1000;
-			StringBuilder dterr=new StringBuilder();
-			dterr.append(e);
-			errorMessage = dterr.toString();
+			errorMessage = e.toString();
 		}
 		catch (Error ex) 
 		{			
 			ISPack.CImageServer.writeErrorLog(cabinetName, "Error in NGOISDeleteVolumeReplicaFromDB",ex);
 			recv_Error = -1000;
-			StringBuilder dterr = new StringBuilder();
-			dterr.append(ex);
-			errorMessage = dterr.toString();
+			errorMessage = ex.toString();
 		}
 		finally
 		{		
@@ -2047,17 +1946,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			ISPack.CImageServer.writeErrorLog(cabinetName, "Exception in NGOISFinaliseVolume",e);
 			recv_Error = -1000;
-			StringBuilder dterr=new StringBuilder();
-			dterr.append(e);
-			errorMessage = dterr.toString();
+			errorMessage = e.toString();
 		}
 		catch (Error ex) 
 		{			
 			ISPack.CImageServer.writeErrorLog(cabinetName, "Error in NGOISFinaliseVolume",ex);
 			recv_Error = -1000;
-			StringBuilder dterr = new StringBuilder();
-			dterr.append(ex);
-			errorMessage = dterr.toString();
+			errorMessage = ex.toString();
 		}
 		finally
 		{
@@ -2128,17 +2023,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			ISPack.CImageServer.writeErrorLog(cabinetName, "Exception in NGOISAddSiteForVolReplication",e);
 			recv_Error = -1000;
-			StringBuilder dterr=new StringBuilder();
-			dterr.append(e);
-			errorMessage = dterr.toString();
+			errorMessage = e.toString();
 		}
 		catch (Error ex) 
 		{			
 			ISPack.CImageServer.writeErrorLog(cabinetName, "Error in NGOISAddSiteForVolReplication",ex);
 			recv_Error = -1000;
-			StringBuilder dterr = new StringBuilder();
-			dterr.append(ex);
-			errorMessage = dterr.toString();
+			errorMessage = ex.toString();
 		}
 		finally
 		{
@@ -2207,17 +2098,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			ISPack.CImageServer.writeErrorLog(cabinetName, "Exception in NGOISDeleteSiteForVolReplication",e);
 			recv_Error = -1000;
-			StringBuilder dterr=new StringBuilder();
-			dterr.append(e);
-			errorMessage = dterr.toString();
+			errorMessage = e.toString();
 		}
 		catch (Error ex) 
 		{			
 			ISPack.CImageServer.writeErrorLog(cabinetName, "Error in NGOISDeleteSiteForVolReplication",ex);
 			recv_Error = -1000;
-			StringBuilder dterr = new StringBuilder();
-			dterr.append(ex);
-			errorMessage = dterr.toString();
+			errorMessage = ex.toString();
 		}
 		finally
 		{
@@ -2286,17 +2173,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 	    {
 	    	ISPack.CImageServer.writeErrorLog(cabinetName, "Exception in NGOISCreateVolumeReplica",e);
 	    	recv_Error = -1000;
-	    	StringBuilder dterr=new StringBuilder();
-	    	dterr.append(e);
-	    	errorMessage = dterr.toString();
+	    	errorMessage = e.toString();
 	    }
 	    catch (Error ex) 
 	    {			
 	    	ISPack.CImageServer.writeErrorLog(cabinetName, "Error in NGOISCreateVolumeReplica",ex);
 	    	recv_Error = -1000;
-	    	StringBuilder dterr = new StringBuilder();
-	    	dterr.append(ex);
-	    	errorMessage = dterr.toString();
+	    	errorMessage = ex.toString();
 	    }
 	    finally
 	    {		
@@ -2374,11 +2257,9 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 			CImageServer.writeErrorLog(cabinetName,
 					"Exception in NGOISChangeCommitType", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			// Appending the throwable stores its toString(), the class name with the message, as
-			// the JtsException text.
-			str.append(e);
-			errMsg = str.toString();
+			// The throwable's toString(), the class name with the message, becomes the
+			// JtsException text.
+			errMsg = e.toString();
 			return;
 		}
 		catch (Error e)
@@ -2387,9 +2268,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 					"Error in NGOISChangeCommitType", e);
 			// Errors such as OutOfMemoryError end in the same -1000 code as exceptions.
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 			return;
 		}
 		finally
@@ -2474,18 +2353,14 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(cabinetName, "Exception in NGOISChangeReplicateType", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 			return;
 		}
 		catch (Error e)
 		{
 			CImageServer.writeErrorLog(cabinetName, "Error in NGOISChangeReplicateType", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 			return;
 		}
 		finally
@@ -2553,18 +2428,14 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(cabinetName, "Exception in NGOISChangeReplicateType", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 			return;
 		}
 		catch (Error e)
 		{
 			CImageServer.writeErrorLog(cabinetName,"Error in NGOISChangeReplicateType", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 			return;
 		}
 		finally
@@ -2648,18 +2519,14 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(cabinetName, "Exception in NGOISChangeReplicateType", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 			return;
 		}
 		catch (Error e)
 		{
 			CImageServer.writeErrorLog(cabinetName,"Error in NGOISChangeReplicateType", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 			return;
 		}
 		finally
@@ -2724,18 +2591,14 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(cabinetName, "Exception in NGOISChangeReplicateType", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 			return;
 		}
 		catch (Error e)
 		{
 			CImageServer.writeErrorLog(cabinetName, "Error in NGOISChangeReplicateType", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 			return;
 		}
 		finally
@@ -2799,18 +2662,14 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(cabinetName, "Exception in NGOISRenameVolume", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 			return;
 		}
 		catch (Error e)
 		{
 			CImageServer.writeErrorLog(cabinetName,"Error in NGOISRenameVolume", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 			return;
 		}
 		finally
@@ -2901,19 +2760,14 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
             // or a NullPointerException when jtsConnect was never set.
             CImageServer.writeErrorLog(cabinetName,"Exception in NGOISRenameVolume",e);
             errorCode=-1000;
-            StringBuilder str = new StringBuilder();
-            // Appending the throwable uses its toString(), which is the class name followed by its
-            // message.
-            str.append(e);
-            errMsg=str.toString();
+            // toString() is the class name followed by the message.
+            errMsg = e.toString();
         }
         catch(Error e)
         {
             CImageServer.writeErrorLog(cabinetName,"Error in NGOISRenameVolume",e);
             errorCode=-1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg=str.toString();
+            errMsg = e.toString();
         }
         finally
         {
@@ -2986,17 +2840,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
         { 
             CImageServer.writeErrorLog(cabinetName,"Exception in NGOISChangeVolumeBlockSize",e);
             errorCode=-1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg=str.toString();
+            errMsg = e.toString();
         }
         catch(Error e)
         {
             CImageServer.writeErrorLog(cabinetName,"Error in NGOISChangeVolumeBlockSize",e);
             errorCode=-1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg=str.toString();
+            errMsg = e.toString();
         }
         finally
         {
@@ -3071,17 +2921,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
         { 
             CImageServer.writeErrorLog(cabinetName,"Exception in NGOISChangeVolumeBlockSize",e);
             errorCode=-1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg=str.toString();
+            errMsg = e.toString();
         }
         catch(Error e)
         {
             CImageServer.writeErrorLog(cabinetName,"Error in NGOISChangeVolumeBlockSize",e);
             errorCode=-1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg=str.toString();
+            errMsg = e.toString();
         }
         finally
         {
@@ -3145,17 +2991,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
         { 
             CImageServer.writeErrorLog(cabinetName,"Exception in NGOISDeleteVolBlock",e);
             errorCode=-1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg=str.toString();
+            errMsg = e.toString();
         }
         catch(Error e)
         {
             CImageServer.writeErrorLog(cabinetName,"Error in NGOISDeleteVolBlock",e);
             errorCode=-1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg=str.toString();
+            errMsg = e.toString();
         }
         finally
         {
@@ -3214,17 +3056,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
         { 
             CImageServer.writeErrorLog(cabinetName,"Exception in NGOISMoveVolumeBlock",e);
             errorCode=-1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg=str.toString();
+            errMsg = e.toString();
         }
         catch(Error e)
         {
             CImageServer.writeErrorLog(cabinetName,"Error in NGOISMoveVolumeBlock",e);
             errorCode=-1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg=str.toString();
+            errMsg = e.toString();
         }
         finally
         {
@@ -3304,17 +3142,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
         { 
             CImageServer.writeErrorLog(cabinetName,"Exception in NGOISCreateVolBlock",e);
             errorCode=-1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg=str.toString();
+            errMsg = e.toString();
         }
         catch(Error e)
         {
             CImageServer.writeErrorLog(cabinetName,"Error in NGOISCreateVolBlock",e);
             errorCode=-1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg=str.toString();
+            errMsg = e.toString();
         }
         finally
         {
@@ -3394,17 +3228,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
         { 
             CImageServer.writeErrorLog(cabinetName,"Exception in NGOISCreateVolBlock",e);
             errorCode=-1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg=str.toString();
+            errMsg = e.toString();
         }
         catch(Error e)
         {
             CImageServer.writeErrorLog(cabinetName,"Error in NGOISCreateVolBlock",e);
             errorCode=-1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg=str.toString();
+            errMsg = e.toString();
         }
         finally
         {
@@ -3496,9 +3326,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
             // covers an unset jtsConnect or an unreadable reply.
             errorCode = -1000;
            
-            StringBuilder str = new StringBuilder();
-           str.append(e);
-            errMsg = str.toString();                  
+            errMsg = e.toString();
             return;
         }
         catch (Error e)
@@ -3508,9 +3336,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
             CImageServer.writeErrorLog(cabinetName, "Error in NGOISGetDocForAccess", e);
             errorCode = -1000;
            
-           StringBuilder str = new StringBuilder();
-           str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
             return;
         }
         finally{
@@ -3624,9 +3450,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 	            CImageServer.writeErrorLog(cabinetName, "Exception in NGOISGetDocument", e);
 	            errorCode = -1000;
 	           
-	           StringBuilder str = new StringBuilder();
-	           str.append(e);
-	            errMsg = str.toString();
+	            errMsg = e.toString();
 	            return;
 		}
 		catch (Error e)
@@ -3634,9 +3458,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 	            CImageServer.writeErrorLog(cabinetName, "Error in NGOISGetDocument", e);
 	            errorCode = -1000;
 	           
-	           StringBuilder str = new StringBuilder();
-	            str.append(e);
-	            errMsg = str.toString();
+	            errMsg = e.toString();
 	            return;
 		}
 		finally{
@@ -3742,9 +3564,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 	            CImageServer.writeErrorLog(cabinetName, "Exception in NGOISGetDocument", e);
 	            errorCode = -1000;
-	            StringBuilder str = new StringBuilder();
-	           str.append(e);
-	            errMsg = str.toString();
+	            errMsg = e.toString();
 	            return;
 		}
 		catch (Error e)
@@ -3752,9 +3572,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 	            CImageServer.writeErrorLog(cabinetName, "Error in NGOISGetDocument", e);
 	            errorCode = -1000;
 	           
-	            StringBuilder str = new StringBuilder();
-	           str.append(e);
-	            errMsg = str.toString();
+	            errMsg = e.toString();
 	            return;
 		}
 		finally{
@@ -3859,9 +3677,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 	{
 	    CImageServer.writeErrorLog(cabinetName, "Exception in NGOISGetDocument", e);
 	    errorCode = -1000;
-	    StringBuilder str = new StringBuilder();
-	    str.append(e);
-	    errMsg = str.toString();
+	    errMsg = e.toString();
 	    return;
 	}
 	catch (Error e)
@@ -3869,9 +3685,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 	    CImageServer.writeErrorLog(cabinetName, "Error in NGOISGetDocument", e);
 	    errorCode = -1000;
 	    
-	    StringBuilder str = new StringBuilder();
-	    str.append(e);
-	    errMsg = str.toString();
+	    errMsg = e.toString();
 	    return;
 	}
 	finally{
@@ -3994,9 +3808,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
             // finally block always rethrows it as JtsException.
             CImageServer.writeErrorLog(pnCabinetName, "Exception in NGOISGetDocument", e);
             errorCode = -1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
         }
         catch(Error e)
         {
@@ -4004,9 +3816,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
             // the raw Error.
             CImageServer.writeErrorLog(pnCabinetName, "Error in NGOISGetDocument", e);
             errorCode = -1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
         }
         finally
         {
@@ -4107,17 +3917,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
         {
             CImageServer.writeErrorLog(pnCabinetName, "Exception in NGOISGetDocument", e);
             errorCode = -1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
         }
         catch(Error e)
         {
             CImageServer.writeErrorLog(pnCabinetName, "Error in NGOISGetDocument", e);
             errorCode = -1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
         }
         finally
         {
@@ -4183,17 +3989,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
         {
             CImageServer.writeErrorLog(pnCabinetName, "Exception in NGOISGetDocForRemoteAccess", e);
             errorCode = -1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
         }
         catch(Error e)
         {
             CImageServer.writeErrorLog(pnCabinetName, "Error in NGOISGetDocForRemoteAccess", e);
             errorCode = -1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
         }
         finally
         {
@@ -4245,17 +4047,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
         {
             CImageServer.writeErrorLog(pnCabinetName, "Exception in NGOISDeleteDoc", e);
             errorCode = -1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
         }
         catch(Error e)
         {
             CImageServer.writeErrorLog(pnCabinetName, "Error in NGOISDeleteDoc", e);
             errorCode = -1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
         }
         finally
         {
@@ -4309,17 +4107,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
         {
             CImageServer.writeErrorLog(pnCabinetName, "Exception in NGOISDeleteDocFromRemoteSite", e);
             errorCode = -1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
         }
         catch(Error e)
         {
             CImageServer.writeErrorLog(pnCabinetName, "Error in NGOISDeleteDocFromRemoteSite", e);
             errorCode = -1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
         }
         finally
         {
@@ -4383,15 +4177,11 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		}catch(Exception e){
 			CImageServer.writeErrorLog(cabinetName, "Exception in NGOISSalvageDoc", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}catch(Error e){
 			CImageServer.writeErrorLog(cabinetName, "Error in NGOISSalvageDoc", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}finally{
 			// -1 passes both tests: it is copied into sqlStatus above and still thrown here.
 			// Because the throw comes from finally, sqlStatus and any outputs copied before a
@@ -4472,15 +4262,11 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		}catch(Exception e){
 			CImageServer.writeErrorLog(cabinetName, "Exception in NGOISAddDoc", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}catch(Error e){
 			CImageServer.writeErrorLog(cabinetName, "Error in NGOISAddDoc", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}finally{
 			if(Math.abs(errorCode) < 1100 && Math.abs(errorCode) > 0)
 			{
@@ -4559,15 +4345,11 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		}catch(Exception e){
 			CImageServer.writeErrorLog(cabinetName, "Exception in NGOISAddDocument", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}catch(Error e){
 			CImageServer.writeErrorLog(cabinetName, "Error in NGOISAddDocument", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}finally{
 			if(Math.abs(errorCode) < 1100 && Math.abs(errorCode) > 0)
 			{
@@ -4643,15 +4425,11 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		}catch(Exception e){
 			CImageServer.writeErrorLog(cabinetName, "Exception in NGOISAddDocument", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}catch(Error e){
 			CImageServer.writeErrorLog(cabinetName, "Error in NGOISAddDocument", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}finally{
 			if(Math.abs(errorCode) < 1100 && Math.abs(errorCode) > 0)
 			{
@@ -4734,15 +4512,11 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		}catch(Exception e){
 			CImageServer.writeErrorLog(cabinetName, "Exception in NGOISAddDocument", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}catch(Error e){
 			CImageServer.writeErrorLog(cabinetName, "Error in NGOISAddDocument", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}finally{
 			if(Math.abs(errorCode) < 1100 && Math.abs(errorCode) > 0)
 			{
@@ -4850,18 +4624,14 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
             // -1000 lies inside the throw range checked in finally, so every caught failure
             // reaches the caller as a JtsException.
             errorCode =-1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
         }   catch(Error e)  {
             // Errors such as OutOfMemoryError are also turned into JtsException -1000 instead of
             // propagating unchanged.
             CImageServer.writeErrorLog(cabinetName, 
                											"Error in NGOISAddDocWithVolBlockCreation", e);
             errorCode =-1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
         }   finally {
             // Only magnitudes 1 to 1099 throw. This includes -1, which is thrown after sqlStatus
             // was filled, and -1000 from the catch blocks. Magnitudes 1100 to 49999 return
@@ -4964,16 +4734,12 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
             CImageServer.writeErrorLog(cabinetName, 
                                                                 "Exception in NGOISAddDocWithVolBlockCreation", e);
             errorCode =-1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
         }   catch(Error e)  {
             CImageServer.writeErrorLog(cabinetName, 
                											"Error in NGOISAddDocWithVolBlockCreation", e);
             errorCode =-1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
         }   finally {
             if(java.lang.Math.abs(errorCode)<1100 && java.lang.Math.abs(errorCode)>0 ) {
                 throw new JtsException(errorCode,errMsg);
@@ -5052,15 +4818,11 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		}   catch(Exception e)  {
 			CImageServer.writeErrorLog(cabinetName, "Exception in NGOISReplicateDoc", e);
 			errorCode =-1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}   catch(Error e)  {
 			CImageServer.writeErrorLog(cabinetName, "Error in NGOISReplicateDoc", e);
 			errorCode =-1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}   finally {
 			if(java.lang.Math.abs(errorCode)<1100 && java.lang.Math.abs(errorCode)>0) {
 				throw new JtsException(errorCode,errMsg);
@@ -5110,16 +4872,12 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 			CImageServer.writeErrorLog(cabinetName, 
                                    "Exception in NGOISRemoveDoc", e);
 			errorCode =-1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}   catch(Error e)  {
 			CImageServer.writeErrorLog(cabinetName, 
 											"Error in NGOISRemoveDoc", e);
 			errorCode =-1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}   finally {
 			if(java.lang.Math.abs(errorCode)<1100 && java.lang.Math.abs(errorCode)>0) {
 				throw new JtsException(errorCode,errMsg);
@@ -5162,15 +4920,11 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		}   catch(Exception e)  {
 			CImageServer.writeErrorLog(cabinetName, "Exception in NGOISGetDocSize", e);
 			errorCode =-1000;
-	 		StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}   catch(Error e)  {
 			CImageServer.writeErrorLog(cabinetName, "Error in NGOISGetDocSize", e);
 			errorCode =-1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}   finally {
 			if(java.lang.Math.abs(errorCode)<1100 && java.lang.Math.abs(errorCode)>0) {
 				throw new JtsException(errorCode,errMsg);
@@ -5258,17 +5012,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 			// NullPointerException when jtsConnect is unset, is reported as -1000 with the
 			// exception text as the message.
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch (Error e)
 		{
 			CImageServer.writeErrorLog(cabinetName,"Error in NGOISGetVolumeAttributes", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally
         {
@@ -5360,17 +5110,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(cabinetName,"Exception in NGOISGetVolumeAttributes", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch (Error e)
 		{
 			CImageServer.writeErrorLog(cabinetName,"Error in NGOISGetVolumeAttributes", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -5455,17 +5201,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(cabinetName,"Exception in NGOISGetVolumeAttributes", e);
 			errorCode = -1000;
-			StringBuffer str = new StringBuffer();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch (Error e)
 		{
 			CImageServer.writeErrorLog(cabinetName,"Error in NGOISGetVolumeAttributes", e);
 			errorCode = -1000;
-			StringBuffer str = new StringBuffer();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -5576,17 +5318,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(cabinetName,"Exception in NGOISGetVolumeAttributes", e);
 			errorCode = -1000;
-			StringBuffer str = new StringBuffer();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch (Error e)
 		{
 			CImageServer.writeErrorLog(cabinetName,"Error in NGOISGetVolumeAttributes", e);
 			errorCode = -1000;
-			StringBuffer str = new StringBuffer();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -5709,17 +5447,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(cabinetName,"Exception in NGOISGetVolumeAttributes", e);
 			errorCode = -1000;
-			StringBuffer str = new StringBuffer();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch (Error e)
 		{
 			CImageServer.writeErrorLog(cabinetName,"Error in NGOISGetVolumeAttributes", e);
 			errorCode = -1000;
-			StringBuffer str = new StringBuffer();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -5799,17 +5533,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(cabinetName,"Exception in NGOISGetSitesForVolume", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch (Error e)
 		{
 			CImageServer.writeErrorLog(cabinetName,"Error in NGOISGetSitesForVolume", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -5876,9 +5606,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 			// rethrows it as JtsException.
 			CImageServer.writeErrorLog(pnCabinetName,"Exception in NGOISGetSitesList",e);
 			errorCode		= -1000;
-			StringBuilder	str	= new StringBuilder();
-			str.append(e);
-			errMsg	= str.toString();
+			errMsg = e.toString();
 		}
 		catch (Error e)
 		{
@@ -5886,9 +5614,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 			// instead of propagating unchanged.
 			CImageServer.writeErrorLog(pnCabinetName,"Error in NGOISGetSitesList",e);
 			errorCode		= -1000;
-			StringBuilder	str	= new StringBuilder();
-			str.append(e);
-			errMsg	= str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -5944,17 +5670,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(pnCabinetName,"Exception in NGOISGetSitesList",e);
 			errorCode		= -1000;
-			StringBuilder	str	= new StringBuilder();
-			str.append(e);
-			errMsg	= str.toString();
+			errMsg = e.toString();
 		}
 		catch (Error e)
 		{
 			CImageServer.writeErrorLog(pnCabinetName,"Error in NGOISGetSitesList",e);
 			errorCode		= -1000;
-			StringBuilder	str	= new StringBuilder();
-			str.append(e);
-			errMsg	= str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -6008,17 +5730,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(pnCabinetName,"Exception in NGOISGetVolumesList",e);
 			errorCode		= -1000;
-			StringBuilder	str	= new StringBuilder();
-			str.append(e);
-			errMsg	= str.toString();
+			errMsg = e.toString();
 		}
 		catch (Error e)
 		{
 			CImageServer.writeErrorLog(pnCabinetName,"Error in NGOISGetVolumesList",e);
 			errorCode		= -1000;
-			StringBuilder	str	= new StringBuilder();
-			str.append(e);
-			errMsg	= str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -6062,17 +5780,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(pnCabinetName,"Exception in NGOISGetVolumeId",e);
 			errorCode		= -1000;
-			StringBuilder	str	= new StringBuilder();
-			str.append(e);
-			errMsg	= str.toString();
+			errMsg = e.toString();
 		}
 		catch (Error e)
 		{
 			CImageServer.writeErrorLog(pnCabinetName,"Error in NGOISGetVolumeId",e);
 			errorCode		= -1000;
-			StringBuilder	str	= new StringBuilder();
-			str.append(e);
-			errMsg	= str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -6128,17 +5842,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(pnCabinetName,"Exception in NGOISGetVolumeReplicationStatus",e);
 			errorCode		= -1000;
-			StringBuilder	str	= new StringBuilder();
-			str.append(e);
-			errMsg	= str.toString();
+			errMsg = e.toString();
 		}
 		catch (Error e)
 		{
 			CImageServer.writeErrorLog(pnCabinetName,"Error in NGOISGetVolumeReplicationStatus",e);
 			errorCode		= -1000;
-			StringBuilder	str	= new StringBuilder();
-			str.append(e);
-			errMsg	= str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -6182,17 +5892,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(pnCabinetName,"Exception in NGOISGetDataReport",e);
 			errorCode		= -1000;
-			StringBuilder	str	= new StringBuilder();
-			str.append(e);
-			errMsg	= str.toString();
+			errMsg = e.toString();
 		}
 		catch (Error e)
 		{
 			CImageServer.writeErrorLog(pnCabinetName,"Error in NGOISGetDataReport",e);
 			errorCode		= -1000;
-			StringBuilder	str	= new StringBuilder();
-			str.append(e);
-			errMsg	= str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -6237,17 +5943,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(pnCabinetName,"Exception in NGOISGetPeriodicDataReport",e);
 			errorCode		= -1000;
-			StringBuilder	str	= new StringBuilder();
-			str.append(e);
-			errMsg	= str.toString();
+			errMsg = e.toString();
 		}
 		catch (Error e)
 		{
 			CImageServer.writeErrorLog(pnCabinetName,"Error in NGOISGetPeriodicDataReport",e);
 			errorCode		= -1000;
-			StringBuilder	str	= new StringBuilder();
-			str.append(e);
-			errMsg	= str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -6301,17 +6003,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(pnCabinetName,"Exception in NGOISGetVolBlocksList",e);
 			errorCode		= -1000;
-			StringBuilder	str	= new StringBuilder();
-			str.append(e);
-			errMsg	= str.toString();
+			errMsg = e.toString();
 		}
 		catch (Error e)
 		{
 			CImageServer.writeErrorLog(pnCabinetName,"Error in NGOISGetVolBlocksList",e);
 			errorCode		= -1000;
-			StringBuilder	str	= new StringBuilder();
-			str.append(e);
-			errMsg	= str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -6364,17 +6062,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(pnCabinetName,"Exception in NGOISGetVolBlocksList",e);
 			errorCode		= -1000;
-			StringBuilder	str	= new StringBuilder();
-			str.append(e);
-			errMsg	= str.toString();
+			errMsg = e.toString();
 		}
 		catch (Error e)
 		{
 			CImageServer.writeErrorLog(pnCabinetName,"Error in NGOISGetVolBlocksList",e);
 			errorCode		= -1000;
-			StringBuilder	str	= new StringBuilder();
-			str.append(e);
-			errMsg	= str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -6471,9 +6165,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 			// NumberFormatException from a reply field.
 			CImageServer.writeErrorLog(cabinetName, "Exception in NGOISGetVolBlocksList", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch(Error e)
 		{
@@ -6481,9 +6173,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 			// JtsException rather than propagating as themselves.
 			CImageServer.writeErrorLog(cabinetName, "Error in NGOISGetVolBlocksList", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -6562,17 +6252,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(cabinetName, "Exception in NGOISGetVolBlocksList", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch(Error e)
 		{
 			CImageServer.writeErrorLog(cabinetName, "Error in NGOISGetVolBlocksList", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -6637,17 +6323,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(cabinetName, "Exception in NGOISGetDeleteVolumeReplicaInfo", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch(Error e)
 		{
 			CImageServer.writeErrorLog(cabinetName, "Error in NGOISGetDeleteVolumeReplicaInfo", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -6711,17 +6393,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(cabinetName, "Exception in NGOISGetDeleteVolumeInfo", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch(Error e)
 		{
 			CImageServer.writeErrorLog(cabinetName, "Error in NGOISGetDeleteVolumeInfo", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -6787,17 +6465,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(cabinetName, "Exception in NGOISGetDeleteVolumeInfo", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch(Error e)
 		{
 			CImageServer.writeErrorLog(cabinetName, "Error in NGOISGetDeleteVolumeInfo", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -6857,17 +6531,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(cabinetName, "Exception in NGOISRecoverVolBlock", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch(Error e)
 		{
 			CImageServer.writeErrorLog(cabinetName, "Error in NGOISRecoverVolBlock", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -6918,17 +6588,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(cabinetName, "Exception in NGOISRecoverDoc", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch(Error e)
 		{
 			CImageServer.writeErrorLog(cabinetName, "Error in NGOISRecoverDoc", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -6984,11 +6650,9 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 			// The return below does not end the call normally, because the finally block sees
 			// -1000 and throws.
 			errorCode				= -1000;
-			StringBuilder str		= new StringBuilder();
 			// errMsg becomes e.toString(), which is the class name followed by ": " and the
 			// message when there is one.
-			str.append(e);
-			errMsg					= str.toString();
+			errMsg = e.toString();
 			return;
 		}
 		catch (Error e)
@@ -6997,9 +6661,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
     		// -1000.
     		CImageServer.writeErrorLog(cabinetName, "Error in NGOISRecoverSite", e);
 			errorCode				= -1000;
-			StringBuilder str		= new StringBuilder();				
-			str.append(e);
-			errMsg					= str.toString();
+			errMsg = e.toString();
 			return;
 		}
 		finally
@@ -7049,18 +6711,14 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 	    {			
     		CImageServer.writeErrorLog(cabinetName, "Exception in NGOISUnRegisterSite", e);
 			errorCode				= -1000;
-			StringBuilder str		= new StringBuilder();
-			str.append(e);
-			errMsg					= str.toString();
+			errMsg = e.toString();
 			return;
 		}
 		catch (Error e)
 		{
     		CImageServer.writeErrorLog(cabinetName, "Error in NGOISUnRegisterSite", e);
 			errorCode				= -1000;
-			StringBuilder str		= new StringBuilder();				
-			str.append(e);
-			errMsg					= str.toString();
+			errMsg = e.toString();
 			return;
 		}
 		finally
@@ -7125,18 +6783,14 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 	    {			
     		CImageServer.writeErrorLog(cabinetName, "Exception in NGOISFinaliseDoc", e);
 			errorCode				= -1000;
-			StringBuffer str		= new StringBuffer();
-			str.append(e);
-			errMsg					= str.toString();
+			errMsg = e.toString();
 			return;
 		}
 		catch (Error e)
 		{
     		CImageServer.writeErrorLog(cabinetName, "Error in NGOISFinaliseDoc", e);
 			errorCode				= -1000;
-			StringBuffer str		= new StringBuffer();				
-			str.append(e);
-			errMsg					= str.toString();
+			errMsg = e.toString();
 			return;
 		}
 		finally
@@ -7184,18 +6838,14 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 	    {			
     		CImageServer.writeErrorLog(cabinetName, "Exception in NGOISDeleteCreatedVolBlock", e);
 			errorCode				= -1000;
-			StringBuilder str		= new StringBuilder();
-			str.append(e);
-			errMsg					= str.toString();
+			errMsg = e.toString();
 			return;
 		}
 		catch (Error e)
 		{
     		CImageServer.writeErrorLog(cabinetName, "Error in NGOISDeleteCreatedVolBlock", e);
 			errorCode				= -1000;
-			StringBuilder str		= new StringBuilder();				
-			str.append(e);
-			errMsg					= str.toString();
+			errMsg = e.toString();
 			return;
 		}
 		finally
@@ -7245,18 +6895,14 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 	    {			
     		CImageServer.writeErrorLog(cabinetName, "Exception in NGOISChangeDefVolumePath", e);
 			errorCode				= -1000;
-			StringBuilder str		= new StringBuilder();
-			str.append(e);
-			errMsg					= str.toString();
+			errMsg = e.toString();
 			return;
 		}
 		catch (Error e)
 		{
     		CImageServer.writeErrorLog(cabinetName, "Error in NGOISChangeDefVolumePath", e);
 			errorCode				= -1000;
-			StringBuilder str		= new StringBuilder();				
-			str.append(e);
-			errMsg					= str.toString();
+			errMsg = e.toString();
 			return;
 		}
 		finally
@@ -7313,18 +6959,14 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 	    {			
     		CImageServer.writeErrorLog(cabinetName, "Exception in NGOISGetVolumeInfo", e);
 			errorCode				= -1000;
-			StringBuilder str		= new StringBuilder();
-			str.append(e);
-			errMsg					= str.toString();
+			errMsg = e.toString();
 			return;
 		}
 		catch (Error e)
 		{
     		CImageServer.writeErrorLog(cabinetName, "Error in NGOISGetVolumeInfo", e);
 			errorCode				= -1000;
-			StringBuilder str		= new StringBuilder();				
-			str.append(e);
-			errMsg					= str.toString();
+			errMsg = e.toString();
 			return;
 		}
 		finally
@@ -7390,18 +7032,14 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 	    {			
     		CImageServer.writeErrorLog(cabinetName, "Exception in NGOISGetSitesForAllVolumes", e);
 			errorCode				= -1000;
-			StringBuilder str		= new StringBuilder();
-			str.append(e);
-			errMsg					= str.toString();
+			errMsg = e.toString();
 			return;
 		}
 		catch (Error e)
 		{
     		CImageServer.writeErrorLog(cabinetName, "Error in NGOISGetSitesForAllVolumes", e);
 			errorCode				= -1000;
-			StringBuilder str		= new StringBuilder();				
-			str.append(e);
-			errMsg					= str.toString();
+			errMsg = e.toString();
 			return;
 		}
 		finally
@@ -7468,18 +7106,14 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 	    {			
     		CImageServer.writeErrorLog(cabinetName, "Exception in NGOISGetVolBlockFragmentedList", e);
 			errorCode				= -1000;
-			StringBuilder str		= new StringBuilder();
-			str.append(e);
-			errMsg					= str.toString();
+			errMsg = e.toString();
 			return;
 		}
 		catch (Error e)
 		{
     		CImageServer.writeErrorLog(cabinetName, "Error in NGOISGetVolBlockFragmentedList", e);
 			errorCode				= -1000;
-			StringBuilder str		= new StringBuilder();				
-			str.append(e);
-			errMsg					= str.toString();
+			errMsg = e.toString();
 			return;
 		}
 		finally
@@ -7530,18 +7164,14 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 	    {			
     		CImageServer.writeErrorLog(cabinetName, "Exception in NGOISDeleteDocumentList", e);
 			errorCode				= -1000;
-			StringBuilder str		= new StringBuilder();
-			str.append(e);
-			errMsg					= str.toString();
+			errMsg = e.toString();
 			return;
 		}
 		catch (Error e)
 		{
     		CImageServer.writeErrorLog(cabinetName, "Error in NGOISDeleteDocumentList", e);
 			errorCode				= -1000;
-			StringBuilder str		= new StringBuilder();				
-			str.append(e);
-			errMsg					= str.toString();
+			errMsg = e.toString();
 			return;
 		}
 		finally
@@ -7633,16 +7263,12 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
             // finally replaces this return. A null jtsConnect or an unparsable count ends here
             // too.
             errorCode = -1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
             return;
         } catch (Error e) {
             CImageServer.writeErrorLog(cabinetName, "Error in NGOISGetVolBlockListForReplication", e);
             errorCode = -1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
             return;
         } finally {
             //If Error, throw new Exception
@@ -7704,16 +7330,12 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
         catch (Exception e) {
             CImageServer.writeErrorLog(cabinetName, "Exception in NGOISGetVolBlockListForReplication", e);
             errorCode = -1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
             return;
         } catch (Error e) {
             CImageServer.writeErrorLog(cabinetName, "Error in NGOISGetVolBlockListForReplication", e);
             errorCode = -1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
             return;
         } finally {
             //If Error, throw new Exception
@@ -7775,16 +7397,12 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
         catch (Exception e) {
             CImageServer.writeErrorLog(CabinetName, "Exception in NGOISLockObject", e);
             errorCode = -1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
             return;
         } catch (Error e) {
             CImageServer.writeErrorLog(CabinetName, "Error in NGOISLockObject", e);
             errorCode = -1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
             return;
         } finally {
             //If Error, throw new Exception
@@ -7834,16 +7452,12 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
         catch (Exception e) {
             CImageServer.writeErrorLog(CabinetName, "Exception in NGOISUNLockObject", e);
             errorCode = -1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errmsg = str.toString();
+            errmsg = e.toString();
             return;
         } catch (Error e) {
             CImageServer.writeErrorLog(CabinetName, "Error in NGOISUNLockObject", e);
             errorCode = -1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errmsg = str.toString();
+            errmsg = e.toString();
             return;
         } finally {
             //If Error, throw new Exception
@@ -7892,16 +7506,12 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
         catch (Exception e) {
             CImageServer.writeErrorLog(CabinetName, "Exception in NGOISUNLockObject", e);
             errorCode = -1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errmsg = str.toString();
+            errmsg = e.toString();
             return;
         } catch (Error e) {
             CImageServer.writeErrorLog(CabinetName, "Error in NGOISUNLockObject", e);
             errorCode = -1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errmsg = str.toString();
+            errmsg = e.toString();
             return;
         } finally {
             //If Error, throw new Exception
@@ -7968,16 +7578,12 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
         catch (Exception e) {
             CImageServer.writeErrorLog(cabinetName, "Exception in NGOISChangeDefVolumePathExt", e);
             errorCode = -1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
             return;
         } catch (Error e) {
             CImageServer.writeErrorLog(cabinetName, "Error in NGOISChangeDefVolumePathExt", e);
             errorCode = -1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
             return;
         } finally {
             //If Error, throw new Exception
@@ -8048,16 +7654,12 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
         catch (Exception e) {
             CImageServer.writeErrorLog(cabinetName, "Exception in NGOISChangeDefVolumePathExt", e);
             errorCode = -1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
             return;
         } catch (Error e) {
             CImageServer.writeErrorLog(cabinetName, "Error in NGOISChangeDefVolumePathExt", e);
             errorCode = -1000;
-            StringBuilder str = new StringBuilder();
-            str.append(e);
-            errMsg = str.toString();
+            errMsg = e.toString();
             return;
         } finally {
             //If Error, throw new Exception
@@ -8183,18 +7785,14 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		// text.
 		CImageServer.writeErrorLog(pcCabinetName, "Exception in NGOISGetMoveVolBlockInfo", e);
 		errorCode = -1000;
-		StringBuilder str = new StringBuilder();
-		str.append(e);
-		errMsg = str.toString();
+		errMsg = e.toString();
 	}
 	catch (Error e)
 	{
 		// Errors such as OutOfMemoryError are also turned into code -1000 instead of propagating.
 		CImageServer.writeErrorLog(pcCabinetName, "Error in NGOISGetMoveVolBlockInfo", e);
 		errorCode = -1000;
-		StringBuilder str = new StringBuilder();
-		str.append(e);
-		errMsg = str.toString();
+		errMsg = e.toString();
 	}
 	finally
 	{
@@ -8322,17 +7920,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(pcCabinetName, "Exception in NGOISGetCompactionReport", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch (Error e)
 		{
 			CImageServer.writeErrorLog(pcCabinetName, "Error in NGOISGetCompactionReport", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -8435,17 +8029,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(pcCabinetName, "Exception in NGOISGetCompactionReport", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch (Error e)
 		{
 			CImageServer.writeErrorLog(pcCabinetName, "Error in NGOISGetCompactionReport", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{
@@ -8516,17 +8106,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(pcCabinetName, "Exception in NGOISCompactVolumeBlock", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch (Error e)
 		{
 			CImageServer.writeErrorLog(pcCabinetName, "Error in NGOISCompactVolumeBlock", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally 
 		{
@@ -8611,17 +8197,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(pcCabinetName, "Exception in NGOISCompactVolumeBlock", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch (Error e)
 		{
 			CImageServer.writeErrorLog(pcCabinetName, "Error in NGOISCompactVolumeBlock", e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally 
 		{
@@ -8689,18 +8271,14 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		} catch ( Exception e ) {
 			CImageServer.writeErrorLog(cabinetName, "Exception in NGOISMoveVolumeBlock", e);
 			errorCode =  -1000;
-			StringBuilder errText = new StringBuilder();
-			errText.append(e);
-			errMsg = errText.toString();
+			errMsg = e.toString();
 			return;
 		} catch ( Error e) {
 			// Errors are converted the same way as exceptions, so they reach the caller as
 			// JtsException -1000 and never as Error.
 			CImageServer.writeErrorLog(cabinetName, "Error in NGOISMoveVolumeBlock", e);
 			errorCode =  -1000;
-			StringBuilder errText = new StringBuilder();
-			errText.append(e);
-			errMsg = errText.toString();
+			errMsg = e.toString();
 			return;
 		} finally {
 			// The catch blocks set -1000 and return, but this check still throws. Any exception or
@@ -8808,16 +8386,12 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		} catch ( Exception e ) {
 			CImageServer.writeErrorLog(cabinetName, "Exception in NGOISReplicateVolBlock", e);
 			errorCode =  -1000;
-			StringBuilder errText = new StringBuilder();
-			errText.append(e);
-			errMsg = errText.toString();
+			errMsg = e.toString();
 			return;
 		} catch ( Error e) {
 			CImageServer.writeErrorLog(cabinetName, "Error in NGOISReplicateVolBlock", e);
 			errorCode =  -1000;
-			StringBuilder errText = new StringBuilder();
-			errText.append(e);
-			errMsg = errText.toString();
+			errMsg = e.toString();
 			return;
 		} finally	{
 			if(Math.abs(errorCode) < 1100 && Math.abs(errorCode)> 0)
@@ -8919,16 +8493,12 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		} catch ( Exception e ) {
 			CImageServer.writeErrorLog(cabinetName, "Exception in NGOISReplicateDocument", e);
 			errorCode =  -1000;
-			StringBuffer errText = new StringBuffer();
-			errText.append(e);
-			errMsg = errText.toString();
+			errMsg = e.toString();
 			return;
 		} catch ( Error e) {
 			CImageServer.writeErrorLog(cabinetName, "Error in NGOISReplicateDocument", e);
 			errorCode =  -1000;
-			StringBuffer errText = new StringBuffer();
-			errText.append(e);
-			errMsg = errText.toString();
+			errMsg = e.toString();
 			return;
 		} finally {
 			if(Math.abs(errorCode) < 1100 && Math.abs(errorCode)> 0)
@@ -9025,16 +8595,12 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		} catch ( Exception e ) {
 			CImageServer.writeErrorLog(cabinetName, "Exception in NGOISReplicateDocWithVolBlockCreation", e);
 			errorCode =  -1000;
-			StringBuffer errText = new StringBuffer();
-			errText.append(e);
-			errMsg = errText.toString();
+			errMsg = e.toString();
 			return;
 		} catch ( Error e) {
 			CImageServer.writeErrorLog(cabinetName, "Error in NGOISReplicateDocWithVolBlockCreation", e);
 			errorCode =  -1000;
-			StringBuffer errText = new StringBuffer();
-			errText.append(e);
-			errMsg = errText.toString();
+			errMsg = e.toString();
 			return;
 		} finally {
 			if(Math.abs(errorCode) < 1100 && Math.abs(errorCode)> 0)
@@ -9180,11 +8746,9 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 			// non-numeric field that makes parseInt or parseShort fail. Outputs copied before the
 			// failure keep their new values.
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			// Appending the Throwable stores its toString(), the class name followed by the
-			// message, as the text of the thrown JtsException.
-			str.append(e);
-			errMsg = str.toString();
+			// The Throwable's toString(), the class name followed by the message, becomes the
+			// text of the thrown JtsException.
+			errMsg = e.toString();
 		}
 		catch(Error e)
 		{
@@ -9192,9 +8756,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 			// instead of propagating.
 			CImageServer.writeErrorLog(pnCabinetIndex,"Error in NGOISReplicateVolume",e);
 			errorCode = -1000; 
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{ 
@@ -9314,17 +8876,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{ 
 			CImageServer.writeErrorLog(pnCabinetIndex,"Exception in NGOISReplicationReport",e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch(Error e)
 		{
 			CImageServer.writeErrorLog(pnCabinetIndex, "Error in NGOISReplicationReport",e);
 			errorCode = -1000; 
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{ 
@@ -9397,17 +8955,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{ 
 			CImageServer.writeErrorLog(pnCabinetIndex,"Exception in NGOISGetLockedVolBlockList",e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch(Error e)
 		{
 			CImageServer.writeErrorLog(pnCabinetIndex,"Error in NGOISGetLockedVolBlockList",e);
 			errorCode = -1000; 
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{ 
@@ -9531,17 +9085,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{ 
 			CImageServer.writeErrorLog(pnCabinetIndex,"Exception in NGOISAddDocument",e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch(Error e)
 		{
 			CImageServer.writeErrorLog(pnCabinetIndex,"Error in NGOISAddDocument",e);
 			errorCode = -1000; 
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{ 
@@ -9662,17 +9212,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{ 
 			CImageServer.writeErrorLog(pnCabinetIndex,"Exception in NGOISAddDocument",e);
 			errorCode = -1000;
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		catch(Error e)
 		{
 			CImageServer.writeErrorLog(pnCabinetIndex,"Error in NGOISAddDocument",e);
 			errorCode = -1000; 
-			StringBuilder str = new StringBuilder();
-			str.append(e);
-			errMsg = str.toString();
+			errMsg = e.toString();
 		}
 		finally
 		{ 
@@ -9824,11 +9370,9 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 					// caught failure is rethrown as a JtsException. Holders copied before the
 					// failure keep their new values.
 					errorCode = -1000;	
-					StringBuilder str = new StringBuilder();
 					// The message is the throwable's toString, that is, its class name followed by
 					// its message.
-					str.append(e);
-					errMsg = str.toString();
+					errMsg = e.toString();
 				}
 				catch (Error e)
 				{
@@ -9836,9 +9380,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 					// as a JtsException with code -1000.
 					ISPack.CImageServer.writeErrorLog(cabinetName, "Error in NGOISAddDocument", e);
 					errorCode = -1000;	
-					StringBuilder str = new StringBuilder();
-					str.append(e);
-					errMsg = str.toString();
+					errMsg = e.toString();
 				}
 				finally
 				{
@@ -9977,17 +9519,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 				{
 					ISPack.CImageServer.writeErrorLog(cabinetName, "Exception in NGOISAddDocument", e);
 					errorCode = -1000;	
-					StringBuilder str = new StringBuilder();
-					str.append(e);
-					errMsg = str.toString();
+					errMsg = e.toString();
 				}
 				catch (Error e)
 				{
 					ISPack.CImageServer.writeErrorLog(cabinetName, "Error in NGOISAddDocument", e);
 					errorCode = -1000;	
-					StringBuilder str = new StringBuilder();
-					str.append(e);
-					errMsg = str.toString();
+					errMsg = e.toString();
 				}
 				finally
 				{
@@ -10112,17 +9650,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 				{
 					ISPack.CImageServer.writeErrorLog(cabinetName, "Exception in NGOISAddDocWithVolBlockCreation", e);
 					errorCode = -1000;	
-					StringBuilder str = new StringBuilder();
-					str.append(e);
-					errMsg = str.toString();
+					errMsg = e.toString();
 				}
 				catch (Error e)
 				{
 					ISPack.CImageServer.writeErrorLog(cabinetName, "Error in NGOISAddDocWithVolBlockCreation", e);
 					errorCode = -1000;	
-					StringBuilder str = new StringBuilder();
-					str.append(e);
-					errMsg = str.toString();
+					errMsg = e.toString();
 				}
 				finally
 				{
@@ -10258,17 +9792,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 				{
 					ISPack.CImageServer.writeErrorLog(cabinetName, "Exception in NGOISAddDocWithVolBlockCreation", e);
 					errorCode = -1000;	
-					StringBuilder str = new StringBuilder();
-					str.append(e);
-					errMsg = str.toString();
+					errMsg = e.toString();
 				}
 				catch (Error e)
 				{
 					ISPack.CImageServer.writeErrorLog(cabinetName, "Error in NGOISAddDocWithVolBlockCreation", e);
 					errorCode = -1000;	
-					StringBuilder str = new StringBuilder();
-					str.append(e);
-					errMsg = str.toString();
+					errMsg = e.toString();
 				}
 				finally
 				{
@@ -10391,9 +9921,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 			// exception text as message, so finally rethrows it as JtsException.
 			CImageServer.writeErrorLog(pnCabinetName, "Exception in NGOISAddDocWithVolBlockCreation", ex);
 			nErrorCode = -1000;
-			StringBuilder LBTemp = new StringBuilder();
-			LBTemp.append(ex);
-			strErrMsg = LBTemp.toString();
+			strErrMsg = ex.toString();
 		}
 		catch(Error err)
 		{
@@ -10401,9 +9929,7 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 			// JtsException with code -1000.
 			CImageServer.writeErrorLog(pnCabinetName, "Error in NGOISAddDocWithVolBlockCreation", err);
 			nErrorCode = -1000;
-			StringBuilder LBTemp = new StringBuilder();
-			LBTemp.append(err);
-			strErrMsg = LBTemp.toString();
+			strErrMsg = err.toString();
 		}
 		finally
 		{
@@ -10458,17 +9984,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(pnCabinetName, "Exception in NGOISGetVersion", ex);
 			nErrorCode = -1000;
-			StringBuilder LBTemp = new StringBuilder();
-			LBTemp.append(ex);
-			strErrMsg = LBTemp.toString();
+			strErrMsg = ex.toString();
 		}
 		catch(Error err)
 		{
 			CImageServer.writeErrorLog(pnCabinetName, "Error in NGOISGetVersion", err);
 			nErrorCode = -1000;
-			StringBuilder LBTemp = new StringBuilder();
-			LBTemp.append(err);
-			strErrMsg = LBTemp.toString();
+			strErrMsg = err.toString();
 		}
 		finally
 		{
@@ -10565,17 +10087,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(pnCabinetName, "Exception in NGOISGetVolBlockListForCompaction", ex);
 			nErrorCode = -1000;
-			StringBuilder LBTemp = new StringBuilder();
-			LBTemp.append(ex);
-			strErrMsg = LBTemp.toString();
+			strErrMsg = ex.toString();
 		}
 		catch(Error err)
 		{
 			CImageServer.writeErrorLog(pnCabinetName, "Error in NGOISGetVolBlockListForCompaction", err);
 			nErrorCode = -1000;
-			StringBuilder LBTemp = new StringBuilder();
-			LBTemp.append(err);
-			strErrMsg = LBTemp.toString();
+			strErrMsg = err.toString();
 		}
 		finally
 		{
@@ -10671,17 +10189,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(pnCabinetName, "Exception in NGOISGetVolBlockListForCompaction", ex);
 			nErrorCode = -1000;
-			StringBuilder LBTemp = new StringBuilder();
-			LBTemp.append(ex);
-			strErrMsg = LBTemp.toString();
+			strErrMsg = ex.toString();
 		}
 		catch(Error err)
 		{
 			CImageServer.writeErrorLog(pnCabinetName, "Error in NGOISGetVolBlockListForCompaction", err);
 			nErrorCode = -1000;
-			StringBuilder LBTemp = new StringBuilder();
-			LBTemp.append(err);
-			strErrMsg = LBTemp.toString();
+			strErrMsg = err.toString();
 		}
 		finally
 		{
@@ -10759,17 +10273,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(pnCabinetName, "Exception in NGOISWebProcessForSite", ex);
 			nErrorCode = -1000;
-			StringBuilder LBTemp = new StringBuilder();
-			LBTemp.append(ex);
-			strErrMsg = LBTemp.toString();
+			strErrMsg = ex.toString();
 		}
 		catch(Error err)
 		{
 			CImageServer.writeErrorLog(pnCabinetName, "Error in NGOISWebProcessForSite", err);
 			nErrorCode = -1000;
-			StringBuilder LBTemp = new StringBuilder();
-			LBTemp.append(err);
-			strErrMsg = LBTemp.toString();
+			strErrMsg = err.toString();
 		}
 		finally
 		{
@@ -10842,17 +10352,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		{
 			CImageServer.writeErrorLog(pnCabinetName, "Exception in NGOISGetVolumesInfoForSite", ex);
 			nErrorCode = -1000;
-			StringBuilder LBTemp = new StringBuilder();
-			LBTemp.append(ex);
-			strErrMsg = LBTemp.toString();
+			strErrMsg = ex.toString();
 		}
 		catch(Error err)
 		{
 			CImageServer.writeErrorLog(pnCabinetName, "Error in NGOISGetVolumesInfoForSite", err);
 			nErrorCode = -1000;
-			StringBuilder LBTemp = new StringBuilder();
-			LBTemp.append(err);
-			strErrMsg = LBTemp.toString();
+			strErrMsg = err.toString();
 		}
 		finally
 		{
@@ -10922,20 +10428,16 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
                 // -1000 lies inside the 1..1099 band checked in finally, so any local exception
                 // always reaches the caller as a JtsException.
                 errorCode = -1000;
-                StringBuilder str = new StringBuilder();
-                // Appending the throwable stores its toString(), for example
+                // The throwable's toString(), for example
                 // "java.lang.NumberFormatException: For input string: "x"", which becomes the
                 // exception message.
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             }catch(Error e){
                 // Errors such as OutOfMemoryError are also caught and converted to JtsException
                 // -1000 instead of propagating unchanged.
                 CImageServer.writeErrorLog(cabinetName, "Error in NGOISGetVolBlockInfo", e);
                 errorCode = -1000;
-                StringBuilder str = new StringBuilder();
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             }finally{
             // Throws only when 0 < |errorCode| < 1100. Because both catch blocks swallow
             // everything, this is the only exception a caller sees. Math.abs(Integer.MIN_VALUE)
@@ -11010,15 +10512,11 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
          } catch(Exception e){
                 CImageServer.writeErrorLog(cabinetName, "Exception in NGOISGetPreCompactionInfo", e);
                 errorCode = -1000;
-                StringBuilder str = new StringBuilder();
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             }catch(Error e){
                 CImageServer.writeErrorLog(cabinetName, "Error in NGOISGetPreCompactionInfo", e);
                 errorCode = -1000;
-                StringBuilder str = new StringBuilder();
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             }finally{
             if ((Math.abs(errorCode) < 1100) && (Math.abs(errorCode) > 0))
                 throw new JtsException(errorCode, errMsg);
@@ -11075,15 +10573,11 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
         } catch(Exception e){
                 CImageServer.writeErrorLog(cabinetName, "Exception in NGOISFetchAuditReport", e);
                 errorCode = -1000;
-                StringBuilder str = new StringBuilder();
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             }catch(Error e){
                 CImageServer.writeErrorLog(cabinetName, "Error in NGOISFetchAuditReport", e);
                 errorCode = -1000;
-                StringBuilder str = new StringBuilder();
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             }finally{
             if ((Math.abs(errorCode) < 1100) && (Math.abs(errorCode) > 0))
                 throw new JtsException( errorCode, errMsg);
@@ -11130,15 +10624,11 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
         } catch(Exception e){
                 CImageServer.writeErrorLog(cabinetName, "Exception in NGOISGetAS3Credentials", e);
                 errorCode = -1000;
-                StringBuilder str = new StringBuilder();
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             }catch(Error e){
                 CImageServer.writeErrorLog(cabinetName, "Error in NGOISGetAS3Credentials", e);
                 errorCode = -1000;
-                StringBuilder str = new StringBuilder();
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             }finally{
             if ((Math.abs(errorCode) < 1100) && (Math.abs(errorCode) > 0))
                 throw new JtsException( errorCode, errMsg);
@@ -11187,15 +10677,11 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
         } catch(Exception e){
                 CImageServer.writeErrorLog(cabinetName, "Exception in NGOISGetHCPCredentials", e);
                 errorCode = -1000;
-                StringBuilder str = new StringBuilder();
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             }catch(Error e){
                 CImageServer.writeErrorLog(cabinetName, "Error in NGOISGetHCPCredentials", e);
                 errorCode = -1000;
-                StringBuilder str = new StringBuilder();
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             }finally{
             if ((Math.abs(errorCode) < 1100) && (Math.abs(errorCode) > 0))
                 throw new JtsException( errorCode, errMsg);
@@ -11243,15 +10729,11 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
         } catch(Exception e){
                 CImageServer.writeErrorLog(cabinetName, "Exception in NGOISGetAzureCredentials", e);
                 errorCode = -1000;
-                StringBuilder str = new StringBuilder();
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             }catch(Error e){
                 CImageServer.writeErrorLog(cabinetName, "Error in NGOISGetAzureCredentials", e);
                 errorCode = -1000;
-                StringBuilder str = new StringBuilder();
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             }finally{
             if ((Math.abs(errorCode) < 1100) && (Math.abs(errorCode) > 0))
                 throw new JtsException( errorCode, errMsg);
@@ -11296,15 +10778,11 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
                 // them under that name.
                 CImageServer.writeErrorLog(cabinetName, "Exception in NGOISCheckSite", e);
                 errorCode = -1000;
-                StringBuffer str = new StringBuffer();
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             }catch(Error e){
                 CImageServer.writeErrorLog(cabinetName, "Error in NGOISCheckSite", e);
                 errorCode = -1000;
-                StringBuffer str = new StringBuffer();
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             }finally{
             if ((Math.abs(errorCode) < 1100) && (Math.abs(errorCode) > 0))
                 throw new JtsException( errorCode, errMsg);
@@ -11348,15 +10826,11 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
         } catch(Exception e){
                 CImageServer.writeErrorLog(cabinetName, "Exception in NGOISCheckSite", e);
                 errorCode = -1000;
-                StringBuffer str = new StringBuffer();
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             }catch(Error e){
                 CImageServer.writeErrorLog(cabinetName, "Error in NGOISCheckSite", e);
                 errorCode = -1000;
-                StringBuffer str = new StringBuffer();
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             }finally{
             if ((Math.abs(errorCode) < 1100) && (Math.abs(errorCode) > 0))
                 throw new JtsException( errorCode, errMsg);
@@ -11402,15 +10876,11 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
         } catch(Exception e){
                 CImageServer.writeErrorLog(cabinetName, "Exception in NGOISCheckSite", e);
                 errorCode = -1000;
-                StringBuffer str = new StringBuffer();
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             }catch(Error e){
                 CImageServer.writeErrorLog(cabinetName, "Error in NGOISCheckSite", e);
                 errorCode = -1000;
-                StringBuffer str = new StringBuffer();
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             }finally{
             if ((Math.abs(errorCode) < 1100) && (Math.abs(errorCode) > 0))
                 throw new JtsException( errorCode, errMsg);
@@ -11474,17 +10944,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 			// included, becomes code -1000.
 			CImageServer.writeErrorLog(cabinetName, "Exception in NGOValidateUserForSession", e);
 	         errorCode =-1000;
-	         StringBuffer str = new StringBuffer();
-	         str.append(e);
-	         errMsg = str.toString();
+	         errMsg = e.toString();
 	     }
 	     catch (Error e)
 	     {
 	    	CImageServer.writeErrorLog(cabinetName, "Error in NGOValidateUserForSession", e);
 	         errorCode =-1000;
-	         StringBuffer str = new StringBuffer();
-	         str.append(e);
-	         errMsg = str.toString();
+	         errMsg = e.toString();
 	     }
 		finally
 	     {
@@ -11538,17 +11004,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 	     {
 			CImageServer.writeErrorLog(cabinetName, "Exception in NGOValidateUserForSession", e);
 	         errorCode =-1000;
-	         StringBuffer str = new StringBuffer();
-	         str.append(e);
-	         errMsg = str.toString();
+	         errMsg = e.toString();
 	     }
 	     catch (Error e)
 	     {
 	    	CImageServer.writeErrorLog(cabinetName, "Error in NGOValidateUserForSession", e);
 	         errorCode =-1000;
-	         StringBuffer str = new StringBuffer();
-	         str.append(e);
-	         errMsg = str.toString();
+	         errMsg = e.toString();
 	     }
 		finally
 	     {
@@ -11625,17 +11087,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		     {
 				CImageServer.writeErrorLog(cabinetName, "Exception in NGOISGetDocListForVolBlock", e);
 		         errorCode =-1000;
-		         StringBuilder str = new StringBuilder();
-		         str.append(e);
-		         errMsg = str.toString();
+		         errMsg = e.toString();
 		     }
 			catch (Error e)
 		     {
 				CImageServer.writeErrorLog(cabinetName, "Error in NGOISGetDocListForVolBlock", e);
 		         errorCode =-1000;
-		         StringBuilder str = new StringBuilder();
-		         str.append(e);
-		         errMsg = str.toString();
+		         errMsg = e.toString();
 		     }
 		     finally
 		     {
@@ -11691,17 +11149,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		  {
 			 CImageServer.writeErrorLog(cabinetName, "Exception in NGOISAddEligibleDocumentForMove", e);
 			 errorCode =-1000;
-			 StringBuilder str = new StringBuilder();
-	         str.append(e);
-	         errMsg = str.toString();
+	         errMsg = e.toString();
 		  }
 		catch (Error e)
 		  {
 			 CImageServer.writeErrorLog(cabinetName, "Error in NGOISAddEligibleDocumentForMove", e);
 			 errorCode =-1000;
-			 StringBuilder str = new StringBuilder();
-	         str.append(e);
-	         errMsg = str.toString();
+	         errMsg = e.toString();
 		  }
 		finally
 		  {
@@ -11760,17 +11214,13 @@ public void NGOISCreateVolume(String sCabinetName, short siClientSite, String sV
 		  {
 			 CImageServer.writeErrorLog(cabinetName, "Exception in NGOISCreateMigrationReportData", e);
 			 errorCode =-1000;
-			 StringBuilder str = new StringBuilder();
-	         str.append(e);
-	         errMsg = str.toString();
+	         errMsg = e.toString();
 		  }
 		catch (Error e)
 		  {
 			 CImageServer.writeErrorLog(cabinetName, "Error in NGOISCreateMigrationReportData", e);
 			 errorCode =-1000;
-			 StringBuilder str = new StringBuilder();
-	         str.append(e);
-	         errMsg = str.toString();
+	         errMsg = e.toString();
 		  }
 		finally
 		  {
@@ -11826,17 +11276,13 @@ throws JtsException
 		  {
 			 CImageServer.writeErrorLog(cabinetName, "Exception in NGOISCreateMigrationReportData", e);
 			 errorCode =-1000;
-			 StringBuilder str = new StringBuilder();
-	         str.append(e);
-	         errMsg = str.toString();
+	         errMsg = e.toString();
 		  }
 		catch (Error e)
 		  {
 			 CImageServer.writeErrorLog(cabinetName, "Error in NGOISCreateMigrationReportData", e);
 			 errorCode =-1000;
-			 StringBuilder str = new StringBuilder();
-	         str.append(e);
-	         errMsg = str.toString();
+	         errMsg = e.toString();
 		  }
 		finally
 		  {
@@ -11913,17 +11359,13 @@ throws JtsException
 		     {
 				CImageServer.writeErrorLog(cabinetName, "Exception in NGOISGetEligibleDocumentForMove", e);
 		         errorCode =-1000;
-		         StringBuilder str = new StringBuilder();
-		         str.append(e);
-		         errMsg = str.toString();
+		         errMsg = e.toString();
 		     }
 			catch (Error e)
 		     {
 				CImageServer.writeErrorLog(cabinetName, "Error in NGOISGetEligibleDocumentForMove", e);
 		         errorCode =-1000;
-		         StringBuilder str = new StringBuilder();
-		         str.append(e);
-		         errMsg = str.toString();
+		         errMsg = e.toString();
 		     }
 		     finally
 		     {
@@ -12004,15 +11446,11 @@ throws JtsException
             } catch (java.lang.Exception e) {
                 CImageServer.writeErrorLog(cabinetName, "Exception in NGOISGetEligibleDocumentForMove", e);
                 errorCode = -1000;
-                StringBuilder str = new StringBuilder();
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             } catch (java.lang.Error e) {
                 CImageServer.writeErrorLog(cabinetName, "Error in NGOISGetEligibleDocumentForMove", e);
                 errorCode = -1000;
-                StringBuilder str = new StringBuilder();
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             } finally {
                 // Only codes with a magnitude from 1 to 1099 throw, and the -1000 set by the
                 // catches falls in that range. A server code of -1 fills the outputs above and
@@ -12060,15 +11498,11 @@ throws JtsException
             } catch (java.lang.Exception e) {
                 CImageServer.writeErrorLog(cabinetName, "Exception in NGOISUpdateMigrationDocStatus", e);
                 errorCode = -1000;
-                StringBuilder str = new StringBuilder();
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             } catch (java.lang.Error e) {
                 CImageServer.writeErrorLog(cabinetName, "Error in NGOISUpdateMigrationDocStatus", e);
                 errorCode = -1000;
-                StringBuilder str = new StringBuilder();
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             } finally {
                 if ((Math.abs(errorCode) < 1100) && (Math.abs(errorCode) > 0)) {
                     throw new JtsException(errorCode, errMsg);
@@ -12133,15 +11567,11 @@ throws JtsException
             } catch (java.lang.Exception e) {
                 CImageServer.writeErrorLog(cabinetName, "Exception in NGOISRegisterSite", e);
                 errorCode = -1000;
-                StringBuffer str = new StringBuffer();
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             } catch (java.lang.Error e) {
                 CImageServer.writeErrorLog(cabinetName, "Error in NGOISRegisterSite", e);
                 errorCode = -1000;
-                StringBuffer str = new StringBuffer();
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             } finally {
                 if ((Math.abs(errorCode) < 1100) && (Math.abs(errorCode) > 0)) {
                     throw new JtsException(errorCode, errMsg);
@@ -12218,15 +11648,11 @@ throws JtsException
             } catch (java.lang.Exception e) {
                 CImageServer.writeErrorLog(cabinetName, "Exception in NGOISChangeSiteProperty", e);
                 errorCode = -1000;
-                StringBuffer str = new StringBuffer();
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             } catch (java.lang.Error e) {
                 CImageServer.writeErrorLog(cabinetName, "Error in NGOISChangeSiteProperty", e);
                 errorCode = -1000;
-                StringBuffer str = new StringBuffer();
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             } finally {
                 if ((Math.abs(errorCode) < 1100) && (Math.abs(errorCode) > 0)) {
                     throw new JtsException(errorCode, errMsg);
@@ -12274,15 +11700,11 @@ throws JtsException
             } catch (java.lang.Exception e) {
                 CImageServer.writeErrorLog(cabinetName, "Exception in NGOISGetSMSClientDetails", e);
                 errorCode = -1000;
-                StringBuffer str = new StringBuffer();
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             } catch (java.lang.Error e) {
                 CImageServer.writeErrorLog(cabinetName, "Error in NGOISGetSMSClientDetails", e);
                 errorCode = -1000;
-                StringBuffer str = new StringBuffer();
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             } finally {
                 if ((Math.abs(errorCode) < 1100) && (Math.abs(errorCode) > 0)) {
                     throw new JtsException(errorCode, errMsg);
@@ -12343,15 +11765,11 @@ throws JtsException
             } catch (java.lang.Exception e) {
                 CImageServer.writeErrorLog(CabinetName, "Exception in NGOISChangeSiteProperty", e);
                 errorCode = -1000;
-                StringBuffer str = new StringBuffer();
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             } catch (java.lang.Error e) {
                 CImageServer.writeErrorLog(CabinetName, "Error in NGOISChangeSiteProperty", e);
                 errorCode = -1000;
-                StringBuffer str = new StringBuffer();
-                str.append(e);
-                errMsg = str.toString();
+                errMsg = e.toString();
             } finally {
                 if ((Math.abs(errorCode) < 1100) && (Math.abs(errorCode) > 0)) {
                     throw new JtsException(errorCode, errMsg);
