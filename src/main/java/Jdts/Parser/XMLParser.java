@@ -2553,7 +2553,7 @@ public class XMLParser {
 				// A DataDefIndex that starts past EndPos belongs to a later record and is not
 				// read.
 				if ( ParseString.indexOf("<DataDefIndex>".toUpperCase(), BeginPos) < EndPos )
-					datadefProp.m_nDataDefIndex = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<DataDefIndex>".toUpperCase(), BeginPos) + ( new String( "<DataDefIndex>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</DataDefIndex>".toUpperCase(), BeginPos)+ "")));
+					datadefProp.m_nDataDefIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<DataDefIndex>".toUpperCase(), BeginPos) + ( new String( "<DataDefIndex>".toUpperCase() ) ).length(), ParseString.indexOf("</DataDefIndex>".toUpperCase(), BeginPos)));
 			} catch (StringIndexOutOfBoundsException | NumberFormatException e) {
 				CImageServer.writeErrorLog( "", "", e );
 			}
@@ -2566,7 +2566,7 @@ public class XMLParser {
 				// later record and is not read.
 				if ( startPos < EndPos ) 
 				{
-					datadefProp.m_strDataDefName = new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<DataDefName>".toUpperCase(), BeginPos) + ( new String( "<DataDefName>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</DataDefName>".toUpperCase(), BeginPos) + "")));
+					datadefProp.m_strDataDefName = new String(CopyString.substring(ParseString.indexOf("<DataDefName>".toUpperCase(), BeginPos) + ( new String( "<DataDefName>".toUpperCase() ) ).length(), ParseString.indexOf("</DataDefName>".toUpperCase(), BeginPos)));
 				}
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
@@ -2578,7 +2578,7 @@ public class XMLParser {
 				
 				if ( startPos < EndPos ) 
 				{
-					datadefProp.m_strLoginUserRights = new String(CopyString.substring(Integer.parseInt (ParseString.indexOf("<LoginUserRights>".toUpperCase(), BeginPos) + ( new String( "<LoginUserRights>".toUpperCase() ) ).length() + ""), Integer.parseInt(ParseString.indexOf("</LoginUserRights>".toUpperCase(), BeginPos)+ "")));
+					datadefProp.m_strLoginUserRights = new String(CopyString.substring(ParseString.indexOf("<LoginUserRights>".toUpperCase(), BeginPos) + ( new String( "<LoginUserRights>".toUpperCase() ) ).length(), ParseString.indexOf("</LoginUserRights>".toUpperCase(), BeginPos)));
 				}
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
@@ -2590,7 +2590,7 @@ public class XMLParser {
 				
 				if ( startPos < EndPos )
 				{
-					datadefProp.m_strComment = new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<Comment>".toUpperCase(), BeginPos) + ( new String( "<Comment>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</Comment>".toUpperCase(), BeginPos)+ "")));
+					datadefProp.m_strComment = new String(CopyString.substring(ParseString.indexOf("<Comment>".toUpperCase(), BeginPos) + ( new String( "<Comment>".toUpperCase() ) ).length(), ParseString.indexOf("</Comment>".toUpperCase(), BeginPos)));
 				}
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
@@ -2604,7 +2604,7 @@ public class XMLParser {
 				{
 					// An empty value makes charAt(0) throw StringIndexOutOfBoundsException. It is
 					// logged and the flag keeps its default.
-					datadefProp.m_cEnableLogFlag = (new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<EnableLogFlag>".toUpperCase(), BeginPos) + ( new String ( "<EnableLogFlag>".toUpperCase() ) ).length() + ""), Integer.parseInt(ParseString.indexOf("</EnableLogFlag>".toUpperCase(), BeginPos) + ""))) ).charAt( 0 );					
+					datadefProp.m_cEnableLogFlag = (new String(CopyString.substring(ParseString.indexOf("<EnableLogFlag>".toUpperCase(), BeginPos) + ( new String ( "<EnableLogFlag>".toUpperCase() ) ).length(), ParseString.indexOf("</EnableLogFlag>".toUpperCase(), BeginPos))) ).charAt( 0 );					
 				}
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
@@ -2616,7 +2616,7 @@ public class XMLParser {
 				
 				if ( startPos < EndPos ) 
 				{
-					datadefProp.m_strType = new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<Type>".toUpperCase(), BeginPos) + ( new String( "<Type>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</Type>".toUpperCase(), BeginPos)+ "")));
+					datadefProp.m_strType = new String(CopyString.substring(ParseString.indexOf("<Type>".toUpperCase(), BeginPos) + ( new String( "<Type>".toUpperCase() ) ).length(), ParseString.indexOf("</Type>".toUpperCase(), BeginPos)));
 				}
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
@@ -2628,7 +2628,7 @@ public class XMLParser {
 				
 				if ( startPos < EndPos ) 
 				{
-					datadefProp.m_nGroupId =  Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<GroupId>".toUpperCase(), BeginPos) + ( new String( "<GroupId>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</GroupId>".toUpperCase(), BeginPos)+ "")));
+					datadefProp.m_nGroupId =  Integer.parseInt(CopyString.substring(ParseString.indexOf("<GroupId>".toUpperCase(), BeginPos) + ( new String( "<GroupId>".toUpperCase() ) ).length(), ParseString.indexOf("</GroupId>".toUpperCase(), BeginPos)));
 				}
 			} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 				CImageServer.writeErrorLog( "", "", e );
@@ -2640,7 +2640,7 @@ public class XMLParser {
 				
 				if ( startPos < EndPos ) 
 				{
-					datadefProp.m_strExtra = new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<Extra>".toUpperCase(), BeginPos) + ( new String( "<Extra>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</Extra>".toUpperCase(), BeginPos)+ "")));
+					datadefProp.m_strExtra = new String(CopyString.substring(ParseString.indexOf("<Extra>".toUpperCase(), BeginPos) + ( new String( "<Extra>".toUpperCase() ) ).length(), ParseString.indexOf("</Extra>".toUpperCase(), BeginPos)));
 				}
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
@@ -2673,56 +2673,56 @@ public class XMLParser {
 
 		try 
 		{
-			datadefProp.m_nDataDefIndex = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<DataDefIndex>".toUpperCase()) + ( new String( "<DataDefIndex>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</DataDefIndex>".toUpperCase())+ "")));
+			datadefProp.m_nDataDefIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<DataDefIndex>".toUpperCase()) + ( new String( "<DataDefIndex>".toUpperCase() ) ).length(), ParseString.indexOf("</DataDefIndex>".toUpperCase())));
 		} catch (StringIndexOutOfBoundsException | NumberFormatException e) {
 			CImageServer.writeErrorLog( "", "", e );
 		}
 		
 		try 
 		{
-			datadefProp.m_strDataDefName = new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<DataDefName>".toUpperCase()) + ( new String( "<DataDefName>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</DataDefName>".toUpperCase())+ "")));
+			datadefProp.m_strDataDefName = new String(CopyString.substring(ParseString.indexOf("<DataDefName>".toUpperCase()) + ( new String( "<DataDefName>".toUpperCase() ) ).length(), ParseString.indexOf("</DataDefName>".toUpperCase())));
 		} catch (StringIndexOutOfBoundsException e) { 
 			CImageServer.writeErrorLog( "", "", e );
 		}
 		
 		try 
 		{
-			datadefProp.m_strLoginUserRights = new String(CopyString.substring( Integer.parseInt(ParseString.indexOf("<LoginUserRights>".toUpperCase()) + ( new String( "<LoginUserRights>".toUpperCase() )).length()+ ""), Integer.parseInt( ParseString.indexOf( "</LoginUserRights>".toUpperCase() ) + "" ) ) );
+			datadefProp.m_strLoginUserRights = new String(CopyString.substring( ParseString.indexOf("<LoginUserRights>".toUpperCase()) + ( new String( "<LoginUserRights>".toUpperCase() )).length(), ParseString.indexOf( "</LoginUserRights>".toUpperCase() ) ) );
 		} catch (StringIndexOutOfBoundsException e) { 
 			CImageServer.writeErrorLog( "", "", e );
 		}
 		
 			try 
 			{
-				datadefProp.m_strComment = new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<Comment>".toUpperCase()) + ( new String( "<Comment>".toUpperCase() ) ).length() + ""), Integer.parseInt(ParseString.indexOf("</Comment>".toUpperCase())+ "")));
+				datadefProp.m_strComment = new String(CopyString.substring(ParseString.indexOf("<Comment>".toUpperCase()) + ( new String( "<Comment>".toUpperCase() ) ).length(), ParseString.indexOf("</Comment>".toUpperCase())));
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
 		
 			try 
 			{
-				datadefProp.m_cEnableLogFlag = (new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<EnableLogFlag>".toUpperCase()) + ( new String( "<EnableLogFlag>".toUpperCase() ) ).length() + ""), Integer.parseInt(ParseString.indexOf("</EnableLogFlag>".toUpperCase())+ "")))).charAt( 0 );					
+				datadefProp.m_cEnableLogFlag = (new String(CopyString.substring(ParseString.indexOf("<EnableLogFlag>".toUpperCase()) + ( new String( "<EnableLogFlag>".toUpperCase() ) ).length(), ParseString.indexOf("</EnableLogFlag>".toUpperCase())))).charAt( 0 );					
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
 
 			try 
 			{
-				datadefProp.m_strType = new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<Type>".toUpperCase()) + ( new String( "<Type>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</Type>".toUpperCase())+ "")));
+				datadefProp.m_strType = new String(CopyString.substring(ParseString.indexOf("<Type>".toUpperCase()) + ( new String( "<Type>".toUpperCase() ) ).length(), ParseString.indexOf("</Type>".toUpperCase())));
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
 
 			try 
 			{
-				datadefProp.m_nGroupId = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<GroupId>".toUpperCase()) + ( new String( "<GroupId>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</GroupId>".toUpperCase())+ "")));
+				datadefProp.m_nGroupId = Integer.parseInt(CopyString.substring(ParseString.indexOf("<GroupId>".toUpperCase()) + ( new String( "<GroupId>".toUpperCase() ) ).length(), ParseString.indexOf("</GroupId>".toUpperCase())));
 			} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
 		
 			try
 		    {
-				datadefProp.m_strExtra = new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<Extra>".toUpperCase()) + ( new String( "<Extra>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</Extra>".toUpperCase())+ "")));
+				datadefProp.m_strExtra = new String(CopyString.substring(ParseString.indexOf("<Extra>".toUpperCase()) + ( new String( "<Extra>".toUpperCase() ) ).length(), ParseString.indexOf("</Extra>".toUpperCase())));
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
@@ -2751,42 +2751,42 @@ public class XMLParser {
 			{
 				// A missing tag makes substring throw; the exception is logged and the member
 				// keeps its default. A non-numeric value is handled the same way.
-				datadefFieldProp.m_nIndexId = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexId>".toUpperCase()) + ( new String( "<IndexId>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexId>".toUpperCase())+ "")));
+				datadefFieldProp.m_nIndexId = Integer.parseInt(CopyString.substring(ParseString.indexOf("<IndexId>".toUpperCase()) + ( new String( "<IndexId>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexId>".toUpperCase())));
 			} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
 			
 			try 
 			{
-				datadefFieldProp.m_strIndexName = new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexName>".toUpperCase()) + ( new String( "<IndexName>".toUpperCase() ) ).length() + ""), Integer.parseInt(ParseString.indexOf("</IndexName>".toUpperCase()) + "")));
+				datadefFieldProp.m_strIndexName = new String(CopyString.substring(ParseString.indexOf("<IndexName>".toUpperCase()) + ( new String( "<IndexName>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexName>".toUpperCase())));
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
 			
 			try 
 			{
-				datadefFieldProp.m_cIndexType = (new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexType>".toUpperCase()) + ( new String( "<IndexType>".toUpperCase() ) ).length() + ""), Integer.parseInt(ParseString.indexOf("</IndexType>".toUpperCase()) + "")))).charAt( 0 );
+				datadefFieldProp.m_cIndexType = (new String(CopyString.substring(ParseString.indexOf("<IndexType>".toUpperCase()) + ( new String( "<IndexType>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexType>".toUpperCase())))).charAt( 0 );
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
 			
 			try 
 			{
-				datadefFieldProp.m_nIndexLength = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexLength>".toUpperCase()) + ( new String( "<IndexLength>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexLength>".toUpperCase())+ "")));
+				datadefFieldProp.m_nIndexLength = Integer.parseInt(CopyString.substring(ParseString.indexOf("<IndexLength>".toUpperCase()) + ( new String( "<IndexLength>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexLength>".toUpperCase())));
 			} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
 			
 			try 
 			{
-				datadefFieldProp.m_nIndexAttribute = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexAttribute>".toUpperCase()) + ( new String( "<IndexAttribute>".toUpperCase() ) ).length() + ""), Integer.parseInt(ParseString.indexOf("</IndexAttribute>".toUpperCase())+ "")));
+				datadefFieldProp.m_nIndexAttribute = Integer.parseInt(CopyString.substring(ParseString.indexOf("<IndexAttribute>".toUpperCase()) + ( new String( "<IndexAttribute>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexAttribute>".toUpperCase())));
 			} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
 			
 			try 
 			{
-				datadefFieldProp.m_cUsefulInfoFlag = (new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<UsefulInfoFlag>".toUpperCase()) + ( new String( "<UsefulInfoFlag>".toUpperCase() ) ).length() + ""), Integer.parseInt(ParseString.indexOf("</UsefulInfoFlag>".toUpperCase())+ "")))).charAt( 0 );
+				datadefFieldProp.m_cUsefulInfoFlag = (new String(CopyString.substring(ParseString.indexOf("<UsefulInfoFlag>".toUpperCase()) + ( new String( "<UsefulInfoFlag>".toUpperCase() ) ).length(), ParseString.indexOf("</UsefulInfoFlag>".toUpperCase())))).charAt( 0 );
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
@@ -2795,14 +2795,14 @@ public class XMLParser {
 			{
 				// Short.parseShort rejects values outside -32768 to 32767 with
 				// NumberFormatException, which is logged, and the field keeps its default.
-				datadefFieldProp.m_nUsefulInfoSize = Short.parseShort(CopyString.substring(Integer.parseInt(ParseString.indexOf("<UsefulInfoSize>".toUpperCase()) + ( new String( "<UsefulInfoSize>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</UsefulInfoSize>".toUpperCase())+ "")));
+				datadefFieldProp.m_nUsefulInfoSize = Short.parseShort(CopyString.substring(ParseString.indexOf("<UsefulInfoSize>".toUpperCase()) + ( new String( "<UsefulInfoSize>".toUpperCase() ) ).length(), ParseString.indexOf("</UsefulInfoSize>".toUpperCase())));
 			} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
 			
 			try 
 			{
-				datadefFieldProp.m_cGlobalOrDataFlag = (new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexFlag>".toUpperCase()) + ( new String( "<IndexFlag>".toUpperCase() ) ).length() + ""), Integer.parseInt(ParseString.indexOf("</IndexFlag>".toUpperCase())+ "")))).charAt( 0 );
+				datadefFieldProp.m_cGlobalOrDataFlag = (new String(CopyString.substring(ParseString.indexOf("<IndexFlag>".toUpperCase()) + ( new String( "<IndexFlag>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexFlag>".toUpperCase())))).charAt( 0 );
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
@@ -2841,7 +2841,7 @@ public class XMLParser {
 				// is logged, and the member keeps its default.
 				if ( startPos < EndPos )
 				{
-					datadefFieldProp.m_nIndexId = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexId>".toUpperCase(), BeginPos) + ( new String( "<IndexId>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexId>".toUpperCase(), BeginPos)+ "")));
+					datadefFieldProp.m_nIndexId = Integer.parseInt(CopyString.substring(ParseString.indexOf("<IndexId>".toUpperCase(), BeginPos) + ( new String( "<IndexId>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexId>".toUpperCase(), BeginPos)));
 				}
 			} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 				CImageServer.writeErrorLog( "", "", e );
@@ -2853,7 +2853,7 @@ public class XMLParser {
 
 				if ( startPos < EndPos )
 				{
-					datadefFieldProp.m_strIndexName = new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexName>".toUpperCase(), BeginPos) + ( new String( "<IndexName>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexName>".toUpperCase(), BeginPos)+ "")));
+					datadefFieldProp.m_strIndexName = new String(CopyString.substring(ParseString.indexOf("<IndexName>".toUpperCase(), BeginPos) + ( new String( "<IndexName>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexName>".toUpperCase(), BeginPos)));
 				}
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
@@ -2864,7 +2864,7 @@ public class XMLParser {
 				int startPos = ParseString.indexOf("<IndexType>".toUpperCase(), BeginPos); 
 				if ( startPos < EndPos ) 
 				{
-					datadefFieldProp.m_cIndexType = (new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexType>".toUpperCase(), BeginPos) + ( new String( "<IndexType>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexType>".toUpperCase(), BeginPos) + "")))).charAt( 0 );
+					datadefFieldProp.m_cIndexType = (new String(CopyString.substring(ParseString.indexOf("<IndexType>".toUpperCase(), BeginPos) + ( new String( "<IndexType>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexType>".toUpperCase(), BeginPos)))).charAt( 0 );
 				}
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
@@ -2875,7 +2875,7 @@ public class XMLParser {
 				// As above, an IndexLength that starts past EndPos belongs to a later field and is
 				// not read. The same holds for IndexAttribute and UsefulInfoSize below.
 				if ( ParseString.indexOf("<IndexLength>".toUpperCase(), BeginPos) < EndPos )
-					datadefFieldProp.m_nIndexLength = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexLength>".toUpperCase(), BeginPos) + ( new String( "<IndexLength>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexLength>".toUpperCase(), BeginPos)+ "")));
+					datadefFieldProp.m_nIndexLength = Integer.parseInt(CopyString.substring(ParseString.indexOf("<IndexLength>".toUpperCase(), BeginPos) + ( new String( "<IndexLength>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexLength>".toUpperCase(), BeginPos)));
 			} catch  (NumberFormatException e) {
 				datadefFieldProp.m_nIndexLength = 0;
 			} catch (StringIndexOutOfBoundsException e) { 
@@ -2885,7 +2885,7 @@ public class XMLParser {
 			try 
 			{
 				if ( ParseString.indexOf("<IndexAttribute>".toUpperCase(), BeginPos) < EndPos )
-					datadefFieldProp.m_nIndexAttribute = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexAttribute>".toUpperCase(), BeginPos) + ( new String( "<IndexAttribute>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexAttribute>".toUpperCase(), BeginPos)+ "")));
+					datadefFieldProp.m_nIndexAttribute = Integer.parseInt(CopyString.substring(ParseString.indexOf("<IndexAttribute>".toUpperCase(), BeginPos) + ( new String( "<IndexAttribute>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexAttribute>".toUpperCase(), BeginPos)));
 			} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
@@ -2896,7 +2896,7 @@ public class XMLParser {
 			
 				if ( startPos < EndPos ) 
 				{
-					datadefFieldProp.m_cUsefulInfoFlag = (new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<UsefulInfoFlag>".toUpperCase(), BeginPos) + ( new String( "<UsefulInfoFlag>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</UsefulInfoFlag>".toUpperCase(), BeginPos)+ "")))).charAt( 0 );
+					datadefFieldProp.m_cUsefulInfoFlag = (new String(CopyString.substring(ParseString.indexOf("<UsefulInfoFlag>".toUpperCase(), BeginPos) + ( new String( "<UsefulInfoFlag>".toUpperCase() ) ).length(), ParseString.indexOf("</UsefulInfoFlag>".toUpperCase(), BeginPos)))).charAt( 0 );
 				}
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
@@ -2905,7 +2905,7 @@ public class XMLParser {
 			try 
 			{
 				if ( ParseString.indexOf("<UsefulInfoSize>".toUpperCase(), BeginPos) < EndPos )
-					datadefFieldProp.m_nUsefulInfoSize = Short.parseShort(CopyString.substring(Integer.parseInt(ParseString.indexOf("<UsefulInfoSize>".toUpperCase(), BeginPos) + ( new String( "<UsefulInfoSize>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</UsefulInfoSize>".toUpperCase(), BeginPos)+ "")));
+					datadefFieldProp.m_nUsefulInfoSize = Short.parseShort(CopyString.substring(ParseString.indexOf("<UsefulInfoSize>".toUpperCase(), BeginPos) + ( new String( "<UsefulInfoSize>".toUpperCase() ) ).length(), ParseString.indexOf("</UsefulInfoSize>".toUpperCase(), BeginPos)));
 			} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
@@ -2916,7 +2916,7 @@ public class XMLParser {
 				
 				if ( startPos < EndPos ) 
 				{
-					datadefFieldProp.m_cGlobalOrDataFlag = (new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexFlag>".toUpperCase(), BeginPos) + ( new String( "<IndexFlag>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexFlag>".toUpperCase(), BeginPos)+ "")))).charAt( 0 );
+					datadefFieldProp.m_cGlobalOrDataFlag = (new String(CopyString.substring(ParseString.indexOf("<IndexFlag>".toUpperCase(), BeginPos) + ( new String( "<IndexFlag>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexFlag>".toUpperCase(), BeginPos)))).charAt( 0 );
 				}
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
@@ -2946,35 +2946,35 @@ public class XMLParser {
 				
 				try 
 				{
-					globalIndexProp.m_nIndexId =Integer.parseInt( CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexId>".toUpperCase()) + ( new String( "<IndexId>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexId>".toUpperCase())+ "")));
+					globalIndexProp.m_nIndexId =Integer.parseInt( CopyString.substring(ParseString.indexOf("<IndexId>".toUpperCase()) + ( new String( "<IndexId>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexId>".toUpperCase())));
 				} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 					CImageServer.writeErrorLog( "", "", e );
 				}
 				
 				try 
 				{
-					globalIndexProp.m_strIndexName = new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexName>".toUpperCase()) + ( new String( "<IndexName>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexName>".toUpperCase())+ "")));
+					globalIndexProp.m_strIndexName = new String(CopyString.substring(ParseString.indexOf("<IndexName>".toUpperCase()) + ( new String( "<IndexName>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexName>".toUpperCase())));
 				} catch (StringIndexOutOfBoundsException e) { 
 					CImageServer.writeErrorLog( "", "", e );
 				}
 				
 				try 
 				{
-					globalIndexProp.m_cIndexType = (new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexType>".toUpperCase()) + ( new String( "<IndexType>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexType>".toUpperCase())+ "")))).charAt( 0 );
+					globalIndexProp.m_cIndexType = (new String(CopyString.substring(ParseString.indexOf("<IndexType>".toUpperCase()) + ( new String( "<IndexType>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexType>".toUpperCase())))).charAt( 0 );
 				} catch (StringIndexOutOfBoundsException e) { 
 					CImageServer.writeErrorLog( "", "", e );
 				}
 				
 				try 
 				{
-					globalIndexProp.m_nIndexLength = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexLength>".toUpperCase()) + ( new String( "<IndexLength>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexLength>".toUpperCase())+ "")));
+					globalIndexProp.m_nIndexLength = Integer.parseInt(CopyString.substring(ParseString.indexOf("<IndexLength>".toUpperCase()) + ( new String( "<IndexLength>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexLength>".toUpperCase())));
 				} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 					CImageServer.writeErrorLog( "", "", e );
 				}
 				
 				try 
 				{
-					globalIndexProp.m_strIndexValue = new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexValue>".toUpperCase()) + ( new String( "<IndexValue>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexValue>".toUpperCase())+ "")));
+					globalIndexProp.m_strIndexValue = new String(CopyString.substring(ParseString.indexOf("<IndexValue>".toUpperCase()) + ( new String( "<IndexValue>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexValue>".toUpperCase())));
 				} catch (StringIndexOutOfBoundsException e) { 
 					CImageServer.writeErrorLog( "", "", e );
 				}
@@ -2983,7 +2983,7 @@ public class XMLParser {
 				{
 					// The IndexFlag value goes into m_cGlobalOrDataFlag, and only its first
 					// character is kept.
-					globalIndexProp.m_cGlobalOrDataFlag = (new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexFlag>".toUpperCase()) + ( new String( "<IndexFlag>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexFlag>".toUpperCase())+ "")))).charAt( 0 );
+					globalIndexProp.m_cGlobalOrDataFlag = (new String(CopyString.substring(ParseString.indexOf("<IndexFlag>".toUpperCase()) + ( new String( "<IndexFlag>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexFlag>".toUpperCase())))).charAt( 0 );
 				} catch (StringIndexOutOfBoundsException e) { 
 					CImageServer.writeErrorLog( "", "", e );
 				}
