@@ -4569,35 +4569,35 @@ public class XMLParser {
 			// this method is useful to retrive document property from XML document String
 			documentProp.m_nDocumentIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf(((new String("<DocumentIndex>")).toUpperCase())) + new String("<DocumentIndex>".toUpperCase()).length(), ParseString.indexOf(((new String("</DocumentIndex>")).toUpperCase())))); //nDocumentIndex
 		} 
-		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); }
 		try 
 		{		
 			documentProp.m_nFolderIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf(((new String("<ParentFolderIndex>")).toUpperCase())) + new String("<ParentFolderIndex>".toUpperCase()).length(), ParseString.indexOf(((new String("</ParentFolderIndex>")).toUpperCase())))); 
 		}
-		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); }
 		try 
 		{	
 			// Read as a float, so "2.5" gives 2.5.
 			documentProp.m_fDocumentVersionNo = Float.valueOf(CopyString.substring(ParseString.indexOf(((new String("<DocumentVersionNo>")).toUpperCase())) + new String("<DocumentVersionNo>".toUpperCase()).length(), ParseString.indexOf(((new String("</DocumentVersionNo>")).toUpperCase())))).floatValue(); 
 		}
-		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); }
 		try 
 		{		
 			documentProp.m_nNoOfPages = Integer.parseInt(CopyString.substring(ParseString.indexOf(((new String("<NoOfPages>")).toUpperCase())) + new String("<NoOfPages>".toUpperCase()).length(), ParseString.indexOf(((new String("</NoOfPages>")).toUpperCase()))));
 		}
-		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			// String values are stored exactly as cut, with no trimming. Spaces inside the tags
 			// are kept, and an empty tag pair gives an empty string.
 			documentProp.m_strDocumentName = CopyString.substring(ParseString.indexOf(((new String("<DocumentName>")).toUpperCase())) + new String("<DocumentName>".toUpperCase()).length(), ParseString.indexOf(((new String("</DocumentName>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_strOwner = CopyString.substring(ParseString.indexOf(((new String("<Owner>")).toUpperCase())) + new String("<Owner>".toUpperCase()).length(), ParseString.indexOf(((new String("</Owner>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 
 		// parseShort takes only -32768 to 32767. A larger index throws NumberFormatException,
 		// which is logged, and the field keeps its default.
@@ -4605,178 +4605,178 @@ public class XMLParser {
 		{
 			documentProp.m_nOwnerId = Short.parseShort(CopyString.substring(ParseString.indexOf(((new String("<OwnerIndex>")).toUpperCase())) + new String("<OwnerIndex>".toUpperCase()).length(), ParseString.indexOf(((new String("</OwnerIndex>")).toUpperCase()))));
 		}
-		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_strCreatedDateTime = CopyString.substring(ParseString.indexOf(((new String("<CreationDateTime>")).toUpperCase())) + new String("<CreationDateTime>".toUpperCase()).length(), ParseString.indexOf(((new String("</CreationDateTime>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_strRevisedDateTime = CopyString.substring(ParseString.indexOf(((new String("<RevisedDateTime>")).toUpperCase())) + new String("<RevisedDateTime>".toUpperCase()).length(), ParseString.indexOf(((new String("</RevisedDateTime>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_strAccessDateTime = CopyString.substring(ParseString.indexOf(((new String("<AccessDateTime>")).toUpperCase())) + new String("<AccessDateTime>".toUpperCase()).length(), ParseString.indexOf(((new String("</AccessDateTime>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_strDeletedDateTime = CopyString.substring(ParseString.indexOf(((new String("<DeletedDateTime>")).toUpperCase())) + new String("<DeletedDateTime>".toUpperCase()).length(), ParseString.indexOf(((new String("</DeletedDateTime>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_strExpiryDateTime = CopyString.substring(ParseString.indexOf(((new String("<ExpiryDateTime>")).toUpperCase())) + new String("<ExpiryDateTime>".toUpperCase()).length(), ParseString.indexOf(((new String("</ExpiryDateTime>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			// An empty value makes charAt(0) throw StringIndexOutOfBoundsException, so the flag
 			// keeps its default. Only the first character is kept, so "YES" gives 'Y'.
 			documentProp.m_cReferenceFlag = ((String)(CopyString.substring(ParseString.indexOf(((new String("<ReferenceFlag>")).toUpperCase())) + new String("<ReferenceFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</ReferenceFlag>")).toUpperCase()))))).charAt(0);
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{		
 			documentProp.m_nDataDefinitionIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf(((new String("<DataDefIndex>")).toUpperCase())) + new String("<DataDefIndex>".toUpperCase()).length(), ParseString.indexOf(((new String("</DataDefIndex>")).toUpperCase()))));
 		}
-		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_strDataDefName = CopyString.substring(ParseString.indexOf(((new String("<DataDefName>")).toUpperCase())) + new String("<DataDefName>".toUpperCase()).length(), ParseString.indexOf(((new String("</DataDefName>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_cVersionFlag = ((String)(CopyString.substring(ParseString.indexOf(((new String("<VersionFlag>")).toUpperCase())) + new String("<VersionFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</VersionFlag>")).toUpperCase()))))).charAt(0);
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_cAccessType = ((String)(CopyString.substring(ParseString.indexOf(((new String("<AccessType>")).toUpperCase())) + new String("<AccessType>".toUpperCase()).length(), ParseString.indexOf(((new String("</AccessType>")).toUpperCase()))))).charAt(0);
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_cDocumentType = ((String)(CopyString.substring(ParseString.indexOf(((new String("<DocumentType>")).toUpperCase())) + new String("<DocumentType>".toUpperCase()).length(), ParseString.indexOf(((new String("</DocumentType>")).toUpperCase()))))).charAt(0);
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_nCreatedByApp = Integer.parseInt(CopyString.substring(ParseString.indexOf(((new String("<CreatedByApp>")).toUpperCase())) + new String("<CreatedByApp>".toUpperCase()).length(), ParseString.indexOf(((new String("</CreatedByApp>")).toUpperCase()))));
 		}
-		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_strCreatedByAppName = CopyString.substring(ParseString.indexOf(((new String("<CreatedByAppName>")).toUpperCase())) + new String("<CreatedByAppName>".toUpperCase()).length(), ParseString.indexOf(((new String("</CreatedByAppName>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_strDocImageIndex = CopyString.substring(ParseString.indexOf(((new String("<ISIndex>")).toUpperCase())) + new String("<ISIndex>".toUpperCase()).length(), ParseString.indexOf(((new String("</ISIndex>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_strTextImageIndex = CopyString.substring(ParseString.indexOf(((new String("<TextISIndex>")).toUpperCase())) + new String("<TextISIndex>".toUpperCase()).length(), ParseString.indexOf(((new String("</TextISIndex>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_nDocumentSize = Integer.parseInt(CopyString.substring(ParseString.indexOf(((new String("<DocumentSize>")).toUpperCase())) + new String("<DocumentSize>".toUpperCase()).length(), ParseString.indexOf(((new String("</DocumentSize>")).toUpperCase()))));
 		}
-		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_nDocOrderNo = Integer.parseInt(CopyString.substring(ParseString.indexOf(((new String("<DocOrderNo>")).toUpperCase())) + new String("<DocOrderNo>".toUpperCase()).length(), ParseString.indexOf(((new String("</DocOrderNo>")).toUpperCase())))); 
 		}
-		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_strFileDateTime = CopyString.substring(ParseString.indexOf(((new String("<FiledDateTime>")).toUpperCase())) + new String("<FiledDateTime>".toUpperCase()).length(), ParseString.indexOf(((new String("</FiledDateTime>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_nFTSDocumentIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf(((new String("<FTSDocumentIndex>")).toUpperCase())) + new String("<FTSDocumentIndex>".toUpperCase()).length(), ParseString.indexOf(((new String("</FTSDocumentIndex>")).toUpperCase())))); 
 		}
-		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); }
 
 		try
 		{
 			documentProp.m_strODMADocumentIndex = CopyString.substring(ParseString.indexOf(((new String("<ODMADocumentIndex>")).toUpperCase())) + new String("<ODMADocumentIndex>".toUpperCase()).length(), ParseString.indexOf(((new String("</ODMADocumentIndex>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 
 		try
 		{
 			documentProp.m_cEnableLog = ((String)(CopyString.substring(ParseString.indexOf(((new String("<EnableLog>")).toUpperCase())) + new String("<EnableLog>".toUpperCase()).length(), ParseString.indexOf(((new String("</EnableLog>")).toUpperCase()))))).charAt(0);
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 
 		try
 		{
 			documentProp.m_cDocumentLock = ((String)(CopyString.substring(ParseString.indexOf(((new String("<DocumentLock>")).toUpperCase())) + new String("<DocumentLock>".toUpperCase()).length(), ParseString.indexOf(((new String("</DocumentLock>")).toUpperCase()))))).charAt(0);
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 
 		// lock by user
 		try
 		{
 			documentProp.m_strLockByUser = CopyString.substring(ParseString.indexOf(((new String("<LockByUser>")).toUpperCase())) + new String("<LockByUser>".toUpperCase()).length(), ParseString.indexOf(((new String("</LockByUser>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try 
 		{
 			documentProp.m_strComment = CopyString.substring(ParseString.indexOf(((new String("<Comment>")).toUpperCase())) + new String("<Comment>".toUpperCase()).length(), ParseString.indexOf(((new String("</Comment>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 
 		try 
 		{
 			documentProp.m_strDocumentAuthor = CopyString.substring(ParseString.indexOf(((new String("<Author>")).toUpperCase())) + new String("<Author>".toUpperCase()).length(), ParseString.indexOf(((new String("</Author>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 
 		try 
 		{
 			documentProp.m_cFTSFlag = ((String)(CopyString.substring(ParseString.indexOf(((new String("<FTSFlag>")).toUpperCase())) + new String("<FTSFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</FTSFlag>")).toUpperCase()))))).charAt(0);
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 
 		try
 		{
 			documentProp.m_cDocStatus = ((String)(CopyString.substring(ParseString.indexOf(((new String("<DocStatus>")).toUpperCase())) + new String("<DocStatus>".toUpperCase()).length(), ParseString.indexOf(((new String("</DocStatus>")).toUpperCase()))))).charAt(0);
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_strCheckoutBy = CopyString.substring(ParseString.indexOf(((new String("<CheckoutBy>")).toUpperCase())) + new String("<CheckoutBy>".toUpperCase()).length(), ParseString.indexOf(((new String("</CheckoutBy>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_cFinalizedFlag = ((String)(CopyString.substring(ParseString.indexOf(((new String("<FinalizedFlag>")).toUpperCase())) + new String("<FinalizedFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</FinalizedFlag>")).toUpperCase()))))).charAt(0);
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_strFinalizedBy = CopyString.substring(ParseString.indexOf(((new String("<FinalizedBy>")).toUpperCase())) + new String("<FinalizedBy>".toUpperCase()).length(), ParseString.indexOf(((new String("</FinalizedBy>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_strFinalizedDateTime = CopyString.substring(ParseString.indexOf(((new String("<FinalizedDateTime>")).toUpperCase())) + new String("<FinalizedDateTime>".toUpperCase()).length(), ParseString.indexOf(((new String("</FinalizedDateTime>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 	
 		try
 		{
 			documentProp.m_strLoginUserRights = CopyString.substring(ParseString.indexOf(((new String("<LoginUserRights>")).toUpperCase())) + new String("<LoginUserRights>".toUpperCase()).length(), ParseString.indexOf(((new String("</LoginUserRights>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		// A "#" is appended after every keyword, so "A" and "B" give "A#B#". With no keywords,
 		// m_strKeywordsList is left at its default.
 		try
@@ -4796,22 +4796,22 @@ public class XMLParser {
 				documentProp.m_strKeywordsList = strBuffer.toString();
 			}
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_cFillDataAlsoFlag = ((String)(CopyString.substring(ParseString.indexOf(((new String("<FillDataAlsoFlag>")).toUpperCase())) + new String("<FillDataAlsoFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</FillDataAlsoFlag>")).toUpperCase()))))).charAt(0);
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_cACLMoreFlag = ((String)(CopyString.substring(ParseString.indexOf(((new String("<ACLMoreFlag>")).toUpperCase())) + new String("<ACLMoreFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</ACLMoreFlag>")).toUpperCase()))))).charAt(0);
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_cCheckOutStatus = ((String)(CopyString.substring(ParseString.indexOf(((new String("<CheckoutStatus>")).toUpperCase())) + new String("<CheckoutStatus>".toUpperCase()).length(), ParseString.indexOf(((new String("</CheckoutStatus>")).toUpperCase()))))).charAt(0);
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 
 
 		// this part is for the Data Definition
