@@ -4635,7 +4635,7 @@ public class XMLParser {
 		{
 			// An empty value makes charAt(0) throw StringIndexOutOfBoundsException, so the flag
 			// keeps its default. Only the first character is kept, so "YES" gives 'Y'.
-			documentProp.m_cReferenceFlag = ((String)(CopyString.substring(ParseString.indexOf(((new String("<ReferenceFlag>")).toUpperCase())) + new String("<ReferenceFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</ReferenceFlag>")).toUpperCase()))))).charAt(0);
+			documentProp.m_cReferenceFlag = CopyString.substring(ParseString.indexOf(((new String("<ReferenceFlag>")).toUpperCase())) + new String("<ReferenceFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</ReferenceFlag>")).toUpperCase()))).charAt(0);
 		}
 		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
@@ -4650,17 +4650,17 @@ public class XMLParser {
 		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
-			documentProp.m_cVersionFlag = ((String)(CopyString.substring(ParseString.indexOf(((new String("<VersionFlag>")).toUpperCase())) + new String("<VersionFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</VersionFlag>")).toUpperCase()))))).charAt(0);
+			documentProp.m_cVersionFlag = CopyString.substring(ParseString.indexOf(((new String("<VersionFlag>")).toUpperCase())) + new String("<VersionFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</VersionFlag>")).toUpperCase()))).charAt(0);
 		}
 		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
-			documentProp.m_cAccessType = ((String)(CopyString.substring(ParseString.indexOf(((new String("<AccessType>")).toUpperCase())) + new String("<AccessType>".toUpperCase()).length(), ParseString.indexOf(((new String("</AccessType>")).toUpperCase()))))).charAt(0);
+			documentProp.m_cAccessType = CopyString.substring(ParseString.indexOf(((new String("<AccessType>")).toUpperCase())) + new String("<AccessType>".toUpperCase()).length(), ParseString.indexOf(((new String("</AccessType>")).toUpperCase()))).charAt(0);
 		}
 		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
-			documentProp.m_cDocumentType = ((String)(CopyString.substring(ParseString.indexOf(((new String("<DocumentType>")).toUpperCase())) + new String("<DocumentType>".toUpperCase()).length(), ParseString.indexOf(((new String("</DocumentType>")).toUpperCase()))))).charAt(0);
+			documentProp.m_cDocumentType = CopyString.substring(ParseString.indexOf(((new String("<DocumentType>")).toUpperCase())) + new String("<DocumentType>".toUpperCase()).length(), ParseString.indexOf(((new String("</DocumentType>")).toUpperCase()))).charAt(0);
 		}
 		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
@@ -4712,13 +4712,13 @@ public class XMLParser {
 
 		try
 		{
-			documentProp.m_cEnableLog = ((String)(CopyString.substring(ParseString.indexOf(((new String("<EnableLog>")).toUpperCase())) + new String("<EnableLog>".toUpperCase()).length(), ParseString.indexOf(((new String("</EnableLog>")).toUpperCase()))))).charAt(0);
+			documentProp.m_cEnableLog = CopyString.substring(ParseString.indexOf(((new String("<EnableLog>")).toUpperCase())) + new String("<EnableLog>".toUpperCase()).length(), ParseString.indexOf(((new String("</EnableLog>")).toUpperCase()))).charAt(0);
 		}
 		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 
 		try
 		{
-			documentProp.m_cDocumentLock = ((String)(CopyString.substring(ParseString.indexOf(((new String("<DocumentLock>")).toUpperCase())) + new String("<DocumentLock>".toUpperCase()).length(), ParseString.indexOf(((new String("</DocumentLock>")).toUpperCase()))))).charAt(0);
+			documentProp.m_cDocumentLock = CopyString.substring(ParseString.indexOf(((new String("<DocumentLock>")).toUpperCase())) + new String("<DocumentLock>".toUpperCase()).length(), ParseString.indexOf(((new String("</DocumentLock>")).toUpperCase()))).charAt(0);
 		}
 		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 
@@ -4742,13 +4742,13 @@ public class XMLParser {
 
 		try 
 		{
-			documentProp.m_cFTSFlag = ((String)(CopyString.substring(ParseString.indexOf(((new String("<FTSFlag>")).toUpperCase())) + new String("<FTSFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</FTSFlag>")).toUpperCase()))))).charAt(0);
+			documentProp.m_cFTSFlag = CopyString.substring(ParseString.indexOf(((new String("<FTSFlag>")).toUpperCase())) + new String("<FTSFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</FTSFlag>")).toUpperCase()))).charAt(0);
 		}
 		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 
 		try
 		{
-			documentProp.m_cDocStatus = ((String)(CopyString.substring(ParseString.indexOf(((new String("<DocStatus>")).toUpperCase())) + new String("<DocStatus>".toUpperCase()).length(), ParseString.indexOf(((new String("</DocStatus>")).toUpperCase()))))).charAt(0);
+			documentProp.m_cDocStatus = CopyString.substring(ParseString.indexOf(((new String("<DocStatus>")).toUpperCase())) + new String("<DocStatus>".toUpperCase()).length(), ParseString.indexOf(((new String("</DocStatus>")).toUpperCase()))).charAt(0);
 		}
 		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
@@ -4758,7 +4758,7 @@ public class XMLParser {
 		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
-			documentProp.m_cFinalizedFlag = ((String)(CopyString.substring(ParseString.indexOf(((new String("<FinalizedFlag>")).toUpperCase())) + new String("<FinalizedFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</FinalizedFlag>")).toUpperCase()))))).charAt(0);
+			documentProp.m_cFinalizedFlag = CopyString.substring(ParseString.indexOf(((new String("<FinalizedFlag>")).toUpperCase())) + new String("<FinalizedFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</FinalizedFlag>")).toUpperCase()))).charAt(0);
 		}
 		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
@@ -4799,17 +4799,17 @@ public class XMLParser {
 		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
-			documentProp.m_cFillDataAlsoFlag = ((String)(CopyString.substring(ParseString.indexOf(((new String("<FillDataAlsoFlag>")).toUpperCase())) + new String("<FillDataAlsoFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</FillDataAlsoFlag>")).toUpperCase()))))).charAt(0);
+			documentProp.m_cFillDataAlsoFlag = CopyString.substring(ParseString.indexOf(((new String("<FillDataAlsoFlag>")).toUpperCase())) + new String("<FillDataAlsoFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</FillDataAlsoFlag>")).toUpperCase()))).charAt(0);
 		}
 		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
-			documentProp.m_cACLMoreFlag = ((String)(CopyString.substring(ParseString.indexOf(((new String("<ACLMoreFlag>")).toUpperCase())) + new String("<ACLMoreFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</ACLMoreFlag>")).toUpperCase()))))).charAt(0);
+			documentProp.m_cACLMoreFlag = CopyString.substring(ParseString.indexOf(((new String("<ACLMoreFlag>")).toUpperCase())) + new String("<ACLMoreFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</ACLMoreFlag>")).toUpperCase()))).charAt(0);
 		}
 		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
-			documentProp.m_cCheckOutStatus = ((String)(CopyString.substring(ParseString.indexOf(((new String("<CheckoutStatus>")).toUpperCase())) + new String("<CheckoutStatus>".toUpperCase()).length(), ParseString.indexOf(((new String("</CheckoutStatus>")).toUpperCase()))))).charAt(0);
+			documentProp.m_cCheckOutStatus = CopyString.substring(ParseString.indexOf(((new String("<CheckoutStatus>")).toUpperCase())) + new String("<CheckoutStatus>".toUpperCase()).length(), ParseString.indexOf(((new String("</CheckoutStatus>")).toUpperCase()))).charAt(0);
 		}
 		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 
