@@ -104,8 +104,7 @@ public class XMLParser {
 		// "<STATUS>0</STATUS>" gives start 8 and end 9, which is "0". A missing closing tag throws
 		// StringIndexOutOfBoundsException, and non-numeric text throws NumberFormatException. Both
 		// reach the caller.
-		int ErrCode =	Integer.parseInt((CopyString.substring(ParseString.indexOf("<Status>".toUpperCase())+(new String("<Status>".toUpperCase())).length(),ParseString.indexOf("</Status>".toUpperCase()))));
-		return ErrCode;
+		return Integer.parseInt((CopyString.substring(ParseString.indexOf("<Status>".toUpperCase())+(new String("<Status>".toUpperCase())).length(),ParseString.indexOf("</Status>".toUpperCase()))));
 	}
 
 	//=========================================================================
@@ -118,8 +117,7 @@ public class XMLParser {
 		try
 		{
 			// Any exception, including a missing tag, gives "".
-			String ErrMsg		=	new String (CopyString.substring(ParseString.indexOf("<Error>".toUpperCase())+(new String("<Error>".toUpperCase())).length(),ParseString.indexOf("</Error>".toUpperCase()))) ;
-			return ErrMsg;
+			return new String (CopyString.substring(ParseString.indexOf("<Error>".toUpperCase())+(new String("<Error>".toUpperCase())).length(),ParseString.indexOf("</Error>".toUpperCase())));
 		}
 		catch(Exception e)
 		{
@@ -184,8 +182,7 @@ public class XMLParser {
 			ValueOf=ValueOf.toUpperCase();
 			// The first opening tag and the first closing tag are used, so nested or repeated tags
 			// of the same name are not told apart. A missing closing tag gives "".
-			String ValueName =new String(CopyString.substring(ParseString.indexOf("<"+ValueOf+">")+(new String("<"+ValueOf+">")).length(),ParseString.indexOf("</"+ValueOf+">"))) ;
-			return ValueName;
+			return new String(CopyString.substring(ParseString.indexOf("<"+ValueOf+">")+(new String("<"+ValueOf+">")).length(),ParseString.indexOf("</"+ValueOf+">")));
 		}catch(StringIndexOutOfBoundsException e)
 		{
 			return "";
@@ -209,8 +206,7 @@ public class XMLParser {
 			int start = ParseString.indexOf("<"+ValueOf);
 			while(start != -1 && "> \t\r\n/".indexOf(ParseString.charAt(start+ValueOf.length()+1)) == -1)
 				start = ParseString.indexOf("<"+ValueOf, start+1);
-			String ValueName =new String(CopyString.substring(ParseString.indexOf(">",start)+1,ParseString.indexOf("</"+ValueOf+">"))) ;
-			return ValueName;
+			return new String(CopyString.substring(ParseString.indexOf(">",start)+1,ParseString.indexOf("</"+ValueOf+">")));
 		}catch(StringIndexOutOfBoundsException e)
 		{
 			return "";
@@ -248,8 +244,7 @@ public class XMLParser {
 		{
 			// The tag is not upper-cased here, so this only matches when its case is the same as
 			// in ParseString.
-			String ValueName =new String(CopyString.substring(ParseString.indexOf("<"+ValueOf+">")+(new String("<"+ValueOf+">")).length(),ParseString.indexOf("</"+ValueOf+">"))) ;
-			return ValueName;
+			return new String(CopyString.substring(ParseString.indexOf("<"+ValueOf+">")+(new String("<"+ValueOf+">")).length(),ParseString.indexOf("</"+ValueOf+">")));
 		}catch(StringIndexOutOfBoundsException e)
 		{
 			return "";
@@ -269,8 +264,7 @@ public class XMLParser {
 			// This sets the cursor that getNextValueOf continues from. Call it before iterating
 			// over repeated tags.
 			IndexOfPrevSrch			=	ParseString.indexOf(new String("<"+ValueOf+">"));
-			String ValueName		=	new String(CopyString.substring((IndexOfPrevSrch + (new String("<"+ValueOf+">")).length()),ParseString.indexOf("</"+ValueOf+">"))) ;
-			return ValueName;
+			return new String(CopyString.substring((IndexOfPrevSrch + (new String("<"+ValueOf+">")).length()),ParseString.indexOf("</"+ValueOf+">")));
 			}catch(StringIndexOutOfBoundsException e)
 		{
 			return "";
@@ -300,8 +294,7 @@ public class XMLParser {
 			// again with getFirstValueOf.
 			if(IndexOfPrevSrch == -1)
 				return "";
-			String ValueName		=	new String(CopyString.substring((IndexOfPrevSrch + (new String("<"+ValueOf+">")).length()),ParseString.indexOf("</"+ValueOf+">", IndexOfPrevSrch))) ;
-			return ValueName;
+			return new String(CopyString.substring((IndexOfPrevSrch + (new String("<"+ValueOf+">")).length()),ParseString.indexOf("</"+ValueOf+">", IndexOfPrevSrch)));
 			}catch(StringIndexOutOfBoundsException e)
 		{
 			return "";
