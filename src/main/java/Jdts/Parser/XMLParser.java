@@ -5526,15 +5526,6 @@ public class XMLParser {
 	public JPDBApplicationProperty getApplicationProperty() {
 		JPDBApplicationProperty applProp = new JPDBApplicationProperty();
 		try {
-			int NoOfBytesInIcon = Integer.parseInt(CopyString.substring(
-					ParseString.indexOf("<NoOfBytesInIcon>".toUpperCase())
-							+ (new String("<NoOfBytesInIcon>".toUpperCase()))
-									.length(), ParseString
-							.indexOf("</NoOfBytesInIcon>".toUpperCase())));
-		} catch (StringIndexOutOfBoundsException | NumberFormatException e) {
-			int NoOfBytesInIcon = 0;
-		}
-		try {
 			applProp.m_strApplicationIcon = new String(CopyString.substring(
 					ParseString
 							.indexOf("<ApplicationIcon>".toUpperCase())
@@ -5579,17 +5570,6 @@ public class XMLParser {
 			EndPos = ParseString
 					.indexOf("</Application>".toUpperCase(), BeginPos)
 					+ new String("</Application>".toUpperCase()).length();
-			try {
-				int NoOfBytesInIcon = Integer.parseInt(CopyString.substring(
-						ParseString.indexOf("<NoOfBytesInIcon>".toUpperCase(),
-								BeginPos)
-								+ (new String("<NoOfBytesInIcon>"
-										.toUpperCase())).length(),
-						ParseString.indexOf("</NoOfBytesInIcon>"
-								.toUpperCase(), BeginPos)));
-			} catch (StringIndexOutOfBoundsException | NumberFormatException e) {
-				int NoOfBytesInIcon = 0;
-			}
 			try {
 				if (ParseString.indexOf("<ApplicationIcon>".toUpperCase(), BeginPos) < EndPos)
 					applProp.m_strApplicationIcon = new String(
