@@ -963,7 +963,7 @@ public class XMLParser {
 		// throw, and zero returns an empty list without reading any group.
 		Vector m_vTempGroupList = new Vector(NoOfGroups);
 		JPDBGroupProperty m_cTempGroupProp    = null;	    	
-		int BeginPos=0,pos=0,EndPos=0;
+		int BeginPos=0,EndPos=0;
 		String strTempGroupName = null;
 		String strTempPrivileges = null;
 		short stemp = 0;		   
@@ -6015,7 +6015,6 @@ public class XMLParser {
 
 		JPDBISAddress addressProp;
 		Vector addressList = new Vector();
-	    int BeginPos=0,EndPos=0;
 	    
 	    addressProp = new JPDBISAddress();
         // Tags are matched in this lower-cased copy, so the input's tag case does not matter here;
