@@ -62,7 +62,6 @@ public class XMLFileProcessor
 
 	public void WriteFile(String ProcessString)
 	{
-		String		XmlFileName	= null;
 	}
 	public String WriteValueOf(String ValueOf, String Value)
 	{
