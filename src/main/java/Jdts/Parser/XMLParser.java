@@ -707,7 +707,6 @@ public class XMLParser {
 					{
 						value.append("");						
 					}
-					BeginPos=ParseString.indexOf("</Field>".toUpperCase(),BeginPos) + new String("</Field>".toUpperCase()).length();
 					// This moves the window just past the current field, so the next pass searches
 					// only the following fields.
 					BeginPos=EndPos;
