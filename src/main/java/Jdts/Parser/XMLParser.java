@@ -2031,11 +2031,6 @@ public class XMLParser {
 		return keywordProp;
 	}
 
-// This file shows part of the XMLParser class. This part reads folder records out of the parsed XML
-// text and fills a folder property object for each one, including its field data.
-// Members used here and declared elsewhere in the class:
-//   public Vector getDataList(int StartPos, short NoOfFields)
-//   public int getNoOfFields(String tag, int startPos, int endPos)
 	/**
 	 * Reads NoOfFolders folder records in document order and returns one JPDBFolderProperty per
 	 * record. Tags are searched in ParseString and the values are cut from CopyString at the same
@@ -5304,7 +5299,6 @@ public class XMLParser {
 
 // Reads lists of data objects (fields, audit logs, applications, user group
 // ACLs, sites and volume blocks) out of the buffered XML text.
-	// will contain the copy of the XML message.
 
 	public Vector getDataList(int StartPos, short NoOfFields) {
 		// Reads NoOfFields Field records, searching from StartPos. The count, not the number of
