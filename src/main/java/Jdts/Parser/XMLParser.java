@@ -960,12 +960,12 @@ public class XMLParser {
 	{
 		// NoOfGroups sets the starting capacity. A negative count makes the Vector constructor
 		// throw, and zero returns an empty list without reading any group.
-		Vector m_vTempGroupList = new Vector(NoOfGroups);
-		JPDBGroupProperty m_cTempGroupProp    = null;	    	
+		Vector groupList = new Vector(NoOfGroups);
+		JPDBGroupProperty groupProp    = null;	    	
 		int BeginPos=0,EndPos=0;
 		String strTempGroupName = null;
 		String strTempPrivileges = null;
-		short stemp = 0;		   
+		short parsedIndex = 0;		   
 		// Each group is found from the first <GROUP> on. Text before it is never searched for
 		// group fields.
 		BeginPos = (ParseString.indexOf((new String("<Group>")).toUpperCase(),
@@ -973,7 +973,7 @@ public class XMLParser {
 				    
 		for (int i=0;i < NoOfGroups;i++) 
 		{
-			m_cTempGroupProp = new JPDBGroupProperty(); //holds group property
+			groupProp = new JPDBGroupProperty(); //holds group property
 			// EndPos points just past this group's closing tag. For example, if "</GROUP>" starts
 			// at 100, EndPos is 108, because the tag is 8 characters long. The fields below are
 			// accepted only if their opening tag comes before this point.
@@ -986,7 +986,7 @@ public class XMLParser {
 				// An index field whose tag starts past EndPos belongs to a later group and is
 				// skipped. A non-numeric value is logged like a missing tag.
 				if(ParseString.indexOf((new String("<GroupIndex>")).toUpperCase(),BeginPos) < EndPos){
-					stemp = Short.parseShort( CopyString.substring
+					parsedIndex = Short.parseShort( CopyString.substring
 											(
 											ParseString.indexOf((new String("<GroupIndex>")).toUpperCase(),BeginPos)+
 											(new String("<GroupIndex>")).toUpperCase().length(),
@@ -994,8 +994,8 @@ public class XMLParser {
 											)
 										 );
 					// The field is assigned only after a successful parse, so a failed read leaves the
-					// default in place and not the previous group's value in stemp.
-					m_cTempGroupProp.m_nGroupIndex = stemp;								 
+					// default in place and not the previous group's value in parsedIndex.
+					groupProp.m_nGroupIndex = parsedIndex;								 
 				}
 			}
 			catch(StringIndexOutOfBoundsException | NumberFormatException ex)
@@ -1007,14 +1007,14 @@ public class XMLParser {
 			try
 			{
 				if(ParseString.indexOf((new String("<MainGroupIndex>")).toUpperCase(),BeginPos) < EndPos){
-					stemp = Short.parseShort( CopyString.substring
+					parsedIndex = Short.parseShort( CopyString.substring
 											(
 											ParseString.indexOf((new String("<MainGroupIndex>")).toUpperCase(),BeginPos)+
 											(new String("<MainGroupIndex>")).toUpperCase().length(),
 											ParseString.indexOf((new String("</MainGroupIndex>")).toUpperCase(),BeginPos)
 											)
 										 );
-					m_cTempGroupProp.m_nMainGroupIndex = stemp;								 
+					groupProp.m_nMainGroupIndex = parsedIndex;								 
 				}
 			}
 			catch(StringIndexOutOfBoundsException | NumberFormatException ex)
@@ -1041,7 +1041,7 @@ public class XMLParser {
 										ParseString.indexOf((new String("</GroupName>")).toUpperCase(),BeginPos)
 										)
 									);
-					m_cTempGroupProp.m_strGroupName = strTempGroupName;				
+					groupProp.m_strGroupName = strTempGroupName;				
 				}
 			}
 			catch(StringIndexOutOfBoundsException ex)
@@ -1065,7 +1065,7 @@ public class XMLParser {
 											ParseString.indexOf((new String("</CreationDateTime>")).toUpperCase(),BeginPos)
 											)
 										);
-					m_cTempGroupProp.m_strCreatedDateTime = strTempCreationDateTime;					
+					groupProp.m_strCreatedDateTime = strTempCreationDateTime;					
 				}
 			}
 			catch(StringIndexOutOfBoundsException ex)
@@ -1089,7 +1089,7 @@ public class XMLParser {
 											ParseString.indexOf((new String("</ExpiryDateTime>")).toUpperCase(),BeginPos)
 											)
 										);
-					m_cTempGroupProp.m_strExpiryDateTime = strTempExpiryDateTime;					
+					groupProp.m_strExpiryDateTime = strTempExpiryDateTime;					
 				}
 			}
 			catch(StringIndexOutOfBoundsException ex)
@@ -1113,7 +1113,7 @@ public class XMLParser {
 											ParseString.indexOf((new String("</Privileges>")).toUpperCase(),BeginPos)
 											)
 										);					
-					m_cTempGroupProp.m_strPrivileges = strTempPrivileges;				
+					groupProp.m_strPrivileges = strTempPrivileges;				
 				}
 			}
 			catch(StringIndexOutOfBoundsException ex)
@@ -1125,14 +1125,14 @@ public class XMLParser {
 			try
 			{
 				if(ParseString.indexOf((new String("<OwnerIndex>")).toUpperCase(),BeginPos) < EndPos){
-					stemp = Short.parseShort( CopyString.substring
+					parsedIndex = Short.parseShort( CopyString.substring
 										(
 											ParseString.indexOf((new String("<OwnerIndex>")).toUpperCase(),BeginPos)+
 											(new String("<OwnerIndex>")).toUpperCase().length(),
 											ParseString.indexOf((new String("</OwnerIndex>")).toUpperCase(),BeginPos)
 										)
 										 );
-					m_cTempGroupProp.m_nOwnerIndex = stemp;								 
+					groupProp.m_nOwnerIndex = parsedIndex;								 
 				}
 			}
 			catch(StringIndexOutOfBoundsException | NumberFormatException ex)
@@ -1156,7 +1156,7 @@ public class XMLParser {
 													ParseString.indexOf((new String("</OwnerName>")).toUpperCase(),BeginPos)
 												)
 											);					
-					m_cTempGroupProp.m_strOwnerName = strTempOwnerName;
+					groupProp.m_strOwnerName = strTempOwnerName;
 				}
 			}
 			catch(StringIndexOutOfBoundsException ex)
@@ -1180,7 +1180,7 @@ public class XMLParser {
 													ParseString.indexOf((new String("</Comment>")).toUpperCase(),BeginPos)
 												)
 											);
-					m_cTempGroupProp.m_strComment = strTempComment;
+					groupProp.m_strComment = strTempComment;
 				}
 			}
 			catch(StringIndexOutOfBoundsException ex)
@@ -1193,9 +1193,9 @@ public class XMLParser {
 			BeginPos = EndPos;
 			// A group is added even when some of its fields failed to parse. The list always holds
 			// NoOfGroups entries once the loop completes.
-			m_vTempGroupList.addElement(m_cTempGroupProp);				    
+			groupList.addElement(groupProp);				    
 		}
-		return m_vTempGroupList;
+		return groupList;
 		
 	}
 
