@@ -3313,22 +3313,22 @@ public class XMLParser {
 
 		try
 		{
-			int BeginPos3 = ParseString.indexOf("<PreviousList>".toUpperCase());
-			int EndPos3 = ParseString.indexOf("</PreviousList>".toUpperCase());
-			int noOfDoc = getNoOfFields("Document", BeginPos3, EndPos3);
+			int BeginPos = ParseString.indexOf("<PreviousList>".toUpperCase());
+			int EndPos = ParseString.indexOf("</PreviousList>".toUpperCase());
+			int noOfDoc = getNoOfFields("Document", BeginPos, EndPos);
 			if (noOfDoc > 0) 
 			{
 				StringBuilder previousList = new StringBuilder();
 				for (int i = 0; i < noOfDoc; i++) 
 				{
-					EndPos3 = ParseString.indexOf("</Document>".toUpperCase(), BeginPos3) + (new String("</Document>".toUpperCase())).length();
-					previousList.append(CopyString.substring(ParseString.indexOf("<Index>".toUpperCase(), BeginPos3) + (new String("<Index>".toUpperCase())).length(), ParseString.indexOf("</Index>".toUpperCase(), BeginPos3)));
+					EndPos = ParseString.indexOf("</Document>".toUpperCase(), BeginPos) + (new String("</Document>".toUpperCase())).length();
+					previousList.append(CopyString.substring(ParseString.indexOf("<Index>".toUpperCase(), BeginPos) + (new String("<Index>".toUpperCase())).length(), ParseString.indexOf("</Index>".toUpperCase(), BeginPos)));
 					previousList.append("#");
-					previousList.append(CopyString.substring(ParseString.indexOf("<ParentFolderIndex>".toUpperCase(), BeginPos3) + (new String("<ParentFolderIndex>".toUpperCase())).length(), ParseString.indexOf("</ParentFolderIndex>".toUpperCase(), BeginPos3)));
+					previousList.append(CopyString.substring(ParseString.indexOf("<ParentFolderIndex>".toUpperCase(), BeginPos) + (new String("<ParentFolderIndex>".toUpperCase())).length(), ParseString.indexOf("</ParentFolderIndex>".toUpperCase(), BeginPos)));
 					previousList.append("#");
-					previousList.append(CopyString.substring(ParseString.indexOf("<ReferenceFlag>".toUpperCase(), BeginPos3) + (new String("<ReferenceFlag>".toUpperCase())).length(), ParseString.indexOf("</ReferenceFlag>".toUpperCase(), BeginPos3)));
+					previousList.append(CopyString.substring(ParseString.indexOf("<ReferenceFlag>".toUpperCase(), BeginPos) + (new String("<ReferenceFlag>".toUpperCase())).length(), ParseString.indexOf("</ReferenceFlag>".toUpperCase(), BeginPos)));
 					previousList.append(",");
-					BeginPos3 = EndPos3;
+					BeginPos = EndPos;
 				}
 				searchProp.m_strPrevFolderList = previousList.toString();
 			} 
