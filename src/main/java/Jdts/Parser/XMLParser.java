@@ -6677,11 +6677,10 @@ public class XMLParser {
 
 
     /**
-     * Returns one JPDBFragment per <Fragment> record. The parameter is a record count, despite its
-     * name.
+     * Returns one JPDBFragment per <Fragment> record.
      */
-    public Vector getFragmentList (int NoOfVolumes){
-        Vector fragmentList = new Vector(NoOfVolumes);
+    public Vector getFragmentList (int NoOfFragments){
+        Vector fragmentList = new Vector(NoOfFragments);
         JPDBFragment isFrag;
         int BeginPos = 0, EndPos = 0;
 
@@ -6691,7 +6690,7 @@ public class XMLParser {
         /**
          * Now parse each tag for given offset of XML string .
          */
-        for( int i=0; i< NoOfVolumes; i++) {
+        for( int i=0; i< NoOfFragments; i++) {
             isFrag = new JPDBFragment();
             EndPos = ParseString.indexOf("</Fragment>".toUpperCase(), BeginPos) + new String("</Fragment>".toUpperCase()).length();
             try {
@@ -8240,15 +8239,14 @@ public class XMLParser {
 	}
 	
 	/**
-	 * Reads NumberOfRep locked volume block records. The count name is shared with getVolRepList,
-	 * but here it counts LockedVolumeBlock entries.
+	 * Reads NoOfVolBlocks locked volume block records.
 	 */
-	public Vector getlockVolBlockList(int NumberOfRep)
+	public Vector getlockVolBlockList(int NoOfVolBlocks)
 	{
-		Vector BlockList = new Vector(NumberOfRep);
+		Vector BlockList = new Vector(NoOfVolBlocks);
 		int	BeginPos =0, EndPos =0;
 		BeginPos = ParseString.indexOf(new String("<LockedVolumeBlock>").toUpperCase(),BeginPos);
-		for(int i=0; i<NumberOfRep; i++)
+		for(int i=0; i<NoOfVolBlocks; i++)
 		{
 			JPDBISVolBlockList isVolBlock = new JPDBISVolBlockList();
 			EndPos = ParseString.indexOf(new String("</LockedVolumeBlock>").toUpperCase(),BeginPos)+ (new String("</LockedVolumeBlock>") .toUpperCase()).length();
@@ -8603,17 +8601,17 @@ public class XMLParser {
 	}
 	
 	/**
-	 * Reads NoOfDocs VolBlock records. If its field cannot be cut or read, an entry stays as the
+	 * Reads NoOfVolBlocks VolBlock records. If its field cannot be cut or read, an entry stays as the
 	 * default JPDBInteger.
 	 */
-	public Vector getEligibleVolBlockListForMigration(int NoOfDocs)
+	public Vector getEligibleVolBlockListForMigration(int NoOfVolBlocks)
 	{
-		Vector docList = new Vector(NoOfDocs);
+		Vector volBlockList = new Vector(NoOfVolBlocks);
 		int BeginPos=0, EndPos=0;
 		
 		BeginPos=ParseString.indexOf(new String("<VolBlock>").toUpperCase(),BeginPos);
 		
-		for(int i=0;i<NoOfDocs;i++)
+		for(int i=0;i<NoOfVolBlocks;i++)
 		{
 			JPDBInteger volBlockIndex = new JPDBInteger();
 			// An index whose tag starts past EndPos belongs to a later block and is skipped.
@@ -8629,8 +8627,8 @@ public class XMLParser {
 				CImageServer.writeErrorLog("","",e);
 			}
 			BeginPos=ParseString.indexOf(new String("</VolBlock>").toUpperCase(),BeginPos) + new String("</VolBlock>").toUpperCase().length();
-			docList.addElement(volBlockIndex);
+			volBlockList.addElement(volBlockIndex);
 		}
-		return docList;
+		return volBlockList;
 	}
 }
