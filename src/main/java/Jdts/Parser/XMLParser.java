@@ -6951,37 +6951,37 @@ public class XMLParser {
     private String convertToSQLString (String strName) {
 
 
-        int count = 0;
+        int index = 0;
 
         //['[' ==> '[[]']
         try {
             // '[' must be escaped first. The later steps insert '[', and those brackets would
             // otherwise be doubled.
-            count = strName.indexOf("[");
-            while (count != -1) {
+            index = strName.indexOf("[");
+            while (index != -1) {
 
-                strName = strName.substring(0,count) + "[[]" +
-                                    strName.substring(count + 1,strName.length());
-                // The inserted "[[]" covers count to count+2, so resuming at count+2 skips both
+                strName = strName.substring(0,index) + "[[]" +
+                                    strName.substring(index + 1,strName.length());
+                // The inserted "[[]" covers index to index+2, so resuming at index+2 skips both
                 // new '[' characters. For example, "x[y" becomes "x[[]y" and the search continues
                 // at 3.
-                count = strName.indexOf("[", count + 2);
+                index = strName.indexOf("[", index + 2);
             }
         } catch (Exception e) {
            CImageServer.writeErrorLog("","",e);
         }
 
         //['_' ==> '[_]']
-        count = 0;
+        index = 0;
         try {
-            count = strName.indexOf("_");
-            while (count != -1) {
+            index = strName.indexOf("_");
+            while (index != -1) {
 
-                strName = strName.substring(0,count) + "[_]" +
-                                    strName.substring(count + 1,strName.length());
-                // Resuming at count+2 steps over the '_' just placed inside "[_]", so the loop
+                strName = strName.substring(0,index) + "[_]" +
+                                    strName.substring(index + 1,strName.length());
+                // Resuming at index+2 steps over the '_' just placed inside "[_]", so the loop
                 // does not rewrap it.
-                count = strName.indexOf("_", count + 2);
+                index = strName.indexOf("_", index + 2);
             }
         } catch (Exception e) {
            CImageServer.writeErrorLog("","",e);
@@ -6989,13 +6989,13 @@ public class XMLParser {
         }
 
         //['%' ==> '[%]']
-        count = 0;
+        index = 0;
         try {
-            count = strName.indexOf("%");
-            while (count != -1) {
-                strName = strName.substring(0,count) + "[%]" +
-                                    strName.substring(count + 1,strName.length());
-                count = strName.indexOf("%", count + 2);
+            index = strName.indexOf("%");
+            while (index != -1) {
+                strName = strName.substring(0,index) + "[%]" +
+                                    strName.substring(index + 1,strName.length());
+                index = strName.indexOf("%", index + 2);
             }
         } catch (Exception e) {
            CImageServer.writeErrorLog("","",e);
