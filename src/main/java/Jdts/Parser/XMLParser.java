@@ -1224,7 +1224,7 @@ public class XMLParser {
 		}
 		try
 		{
-			String cCabinetType	= CopyString.substring (
+			String strCabinetType	= CopyString.substring (
 														ParseString
 														.indexOf((new String("<CabinetType>")).toUpperCase())+
 														(new String("<CabinetType>")).toUpperCase().length(),
@@ -1233,7 +1233,7 @@ public class XMLParser {
 													
 			// The flag is the first character of the value. An empty value makes charAt(0) throw
 			// StringIndexOutOfBoundsException, which is caught, and the flag keeps its default.
-			cabinetProp.m_cCabinetType = cCabinetType.charAt(0);
+			cabinetProp.m_cCabinetType = strCabinetType.charAt(0);
 		}
 		catch(StringIndexOutOfBoundsException ex)
 		{
@@ -1241,7 +1241,7 @@ public class XMLParser {
 		}
 		try
 		{
-			String nSecurityLevel	= CopyString.substring (
+			String strSecurityLevel	= CopyString.substring (
 														ParseString
 											  			.indexOf((new String("<SecurityLevel>")).toUpperCase())+
 														(new String("<SecurityLevel>")).toUpperCase().length(),
@@ -1249,7 +1249,7 @@ public class XMLParser {
 			);
 												
 			// A value that is not an integer is logged, and the level keeps its default.
-			cabinetProp.m_nSecurityLevel = Integer.parseInt(nSecurityLevel);
+			cabinetProp.m_nSecurityLevel = Integer.parseInt(strSecurityLevel);
 		}
 		catch(StringIndexOutOfBoundsException | NumberFormatException ex)
 		{
@@ -1257,14 +1257,14 @@ public class XMLParser {
 		}
 		try
 		{
-			String cVersionFlag	= CopyString.substring (
+			String strVersionFlag	= CopyString.substring (
 														ParseString
 														.indexOf((new String("<VersionFlag>")).toUpperCase())+
 														(new String("<VersionFlag>")).toUpperCase().length(),
 														ParseString.indexOf((new String("</VersionFlag>")).toUpperCase())
 			);
 												
-			cabinetProp.m_cVersionFlag	= cVersionFlag.charAt(0);
+			cabinetProp.m_cVersionFlag	= strVersionFlag.charAt(0);
 		}
 		catch(StringIndexOutOfBoundsException ex)
 		{
@@ -1272,14 +1272,14 @@ public class XMLParser {
 		}
 		try
 		{
-			String nImageVolumeIndex	= CopyString.substring (
+			String strImageVolumeIndex	= CopyString.substring (
 														ParseString
 														.indexOf((new String("<ImageVolumeIndex>")).toUpperCase())+
 														(new String("<ImageVolumeIndex>")).toUpperCase().length(),
 														ParseString.indexOf((new String("</ImageVolumeIndex>")).toUpperCase())
 			);
 												 
-			cabinetProp.m_nImageVolumeIndex	= Integer.parseInt(nImageVolumeIndex);
+			cabinetProp.m_nImageVolumeIndex	= Integer.parseInt(strImageVolumeIndex);
 		}
 		catch(StringIndexOutOfBoundsException | NumberFormatException ex)
 		{
@@ -1332,14 +1332,14 @@ public class XMLParser {
 		}
 		try
 		{
-			String cCabinetLockFlag	= CopyString.substring (
+			String strCabinetLockFlag	= CopyString.substring (
 														ParseString
 														.indexOf((new String("<CabinetLockFlag>")).toUpperCase())+
 														(new String("<CabinetLockFlag>")).toUpperCase().length(),
 														ParseString.indexOf((new String("</CabinetLockFlag>")).toUpperCase())
 			);
 												
-			cabinetProp.m_cCabinetLockFlag = cCabinetLockFlag.charAt(0);
+			cabinetProp.m_cCabinetLockFlag = strCabinetLockFlag.charAt(0);
 			
 		}
 		catch(StringIndexOutOfBoundsException ex)
@@ -1644,7 +1644,7 @@ public class XMLParser {
 
 		try
 		{
-			String	cLockFlag	= CopyString.substring(
+			String	strLockFlag	= CopyString.substring(
 															ParseString
 															.indexOf((new String("<LockFlag>")).toUpperCase())+
 															(new String("<LockFlag>")).toUpperCase().length(),
@@ -1652,7 +1652,7 @@ public class XMLParser {
 															.indexOf((new String("</LockFlag>")).toUpperCase())
 										);
 										  	
-			versionProp.m_cLockFlag 	= cLockFlag.charAt(0);
+			versionProp.m_cLockFlag 	= strLockFlag.charAt(0);
 		}
 		catch(StringIndexOutOfBoundsException ex)
 		{
