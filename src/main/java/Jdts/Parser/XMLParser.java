@@ -4255,17 +4255,17 @@ public class XMLParser {
     }
 
     /**
-     * Builds one JPDBAttachment per record, noOfFields times. Zero gives an empty Vector, and a
+     * Builds one JPDBAttachment per record, noOfAttachments times. Zero gives an empty Vector, and a
      * negative count throws IllegalArgumentException from the Vector constructor.
      */
-    public Vector getAttachment(short noOfFields, int beginPos) {
-        Vector attachment = new Vector(noOfFields);
+    public Vector getAttachment(short noOfAttachments, int beginPos) {
+        Vector attachmentList = new Vector(noOfAttachments);
         int BeginPos = beginPos, EndPos = 0;
         String sAttachText = ParseString;
         // Points just past the first "<ATTACHMENT>" at or after beginPos; the tag is 12
         // characters, so a tag at offset 0 gives 12.
         BeginPos = sAttachText.indexOf("<Attachment>".toUpperCase(), BeginPos) + new String("<Attachment>".toUpperCase()).length();
-        for (int i = 0; i < noOfFields; i++) {
+        for (int i = 0; i < noOfAttachments; i++) {
             JPDBAttachment attach = new JPDBAttachment();
             // A field whose tag starts past EndPos belongs to a later record and is skipped.
             EndPos = sAttachText.indexOf("</Attachment>".toUpperCase(), BeginPos) + new String("</Attachment>".toUpperCase()).length();
@@ -4341,18 +4341,18 @@ public class XMLParser {
             // Moves past "</ATTACHMENT>" (13 characters) so the next pass reads the next record.
             // This must run after all field reads of the current record.
             BeginPos = sAttachText.indexOf("</Attachment>".toUpperCase(), BeginPos) + new String("</Attachment>".toUpperCase()).length();
-            // Added even when some fields failed. The result always holds exactly noOfFields
+            // Added even when some fields failed. The result always holds exactly noOfAttachments
             // entries, in record order.
-            attachment.addElement(attach);
+            attachmentList.addElement(attach);
         }
-        return attachment;
+        return attachmentList;
     }
 
     /**
-     * Reads noOfFields attachment records.
+     * Reads noOfAttachments attachment records.
      */
-    public Vector getAttachment(short noOfFields) {
-        return getAttachment(noOfFields, 0);
+    public Vector getAttachment(short noOfAttachments) {
+        return getAttachment(noOfAttachments, 0);
     }
 
     /**
