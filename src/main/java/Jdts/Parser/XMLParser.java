@@ -7089,25 +7089,25 @@ public class XMLParser {
     }
 
 	/**
-	 * Reads noOfRef consecutive CabinetStructure blocks, starting from the first one in the text.
+	 * Reads noOfCabinets consecutive CabinetStructure blocks, starting from the first one in the text.
 	 */
-	public Vector getCabinetList(short noOfRef)
+	public Vector getCabinetList(short noOfCabinets)
 	{
 		int i;
 		int BeginPos =0, EndPos =0;
 
 		// The capacity is only a starting size, and a negative count throws
 		// IllegalArgumentException. One element is added per pass, even when some fields failed,
-		// so the list always holds noOfRef entries.
-		Vector refList = new Vector(noOfRef);
+		// so the list always holds noOfCabinets entries.
+		Vector cabinetList = new Vector(noOfCabinets);
 
 		// If no block is found, indexOf returns -1. A later indexOf given a negative start
 		// searches from 0.
 		BeginPos = ParseString.indexOf("<CabinetStructure>".toUpperCase(), BeginPos);
 
-		for(i=0;i<noOfRef;i++)
+		for(i=0;i<noOfCabinets;i++)
 		{
-			JPDBCabinetStructure ref = new JPDBCabinetStructure();
+			JPDBCabinetStructure cabinet = new JPDBCabinetStructure();
 			EndPos = ParseString.indexOf("</CabinetStructure>".toUpperCase(),BeginPos) + (new String("</CabinetStructure>".toUpperCase()).length());
 
 			try
@@ -7117,7 +7117,7 @@ public class XMLParser {
 				// gives an end of -1, which substring rejects. That exception is logged and the
 				// field keeps the value the new object was created with.
 				if(ParseString.indexOf("<CabinetName>".toUpperCase(),BeginPos) < EndPos)
-					ref.m_strCabinetName = new String(CopyString.substring(ParseString.indexOf("<CabinetName>".toUpperCase(),BeginPos)+(new String("<CabinetName>".toUpperCase()).length()),ParseString.indexOf("</CabinetName>".toUpperCase(),BeginPos)));
+					cabinet.m_strCabinetName = new String(CopyString.substring(ParseString.indexOf("<CabinetName>".toUpperCase(),BeginPos)+(new String("<CabinetName>".toUpperCase()).length()),ParseString.indexOf("</CabinetName>".toUpperCase(),BeginPos)));
 			}
 			catch(StringIndexOutOfBoundsException e)
 			{
@@ -7127,7 +7127,7 @@ public class XMLParser {
 			try
 			{
 				if(ParseString.indexOf("<DSNName>".toUpperCase(),BeginPos) < EndPos)
-					ref.m_strDSNName = new String(CopyString.substring(ParseString.indexOf("<DSNName>".toUpperCase(),BeginPos)+(new String("<DSNName>".toUpperCase()).length()),ParseString.indexOf("</DSNName>".toUpperCase(),BeginPos)));
+					cabinet.m_strDSNName = new String(CopyString.substring(ParseString.indexOf("<DSNName>".toUpperCase(),BeginPos)+(new String("<DSNName>".toUpperCase()).length()),ParseString.indexOf("</DSNName>".toUpperCase(),BeginPos)));
 			}
 			catch(StringIndexOutOfBoundsException e)
 			{
@@ -7139,7 +7139,7 @@ public class XMLParser {
 				// Only the first character of the value is kept. An empty value makes charAt(0)
 				// throw StringIndexOutOfBoundsException, which the handler below logs.
 				if(ParseString.indexOf("<CabinetType>".toUpperCase(),BeginPos) < EndPos)
-					ref.m_cCabinetType = CopyString.substring(ParseString.indexOf("<CabinetType>".toUpperCase(),BeginPos)+(new String("<CabinetType>".toUpperCase()).length()),ParseString.indexOf("</CabinetType>".toUpperCase(),BeginPos)).charAt(0);
+					cabinet.m_cCabinetType = CopyString.substring(ParseString.indexOf("<CabinetType>".toUpperCase(),BeginPos)+(new String("<CabinetType>".toUpperCase()).length()),ParseString.indexOf("</CabinetType>".toUpperCase(),BeginPos)).charAt(0);
 			}
 			catch(StringIndexOutOfBoundsException e)
 			{
@@ -7149,7 +7149,7 @@ public class XMLParser {
 			try
 			{
 				if(ParseString.indexOf("<ServerName>".toUpperCase(),BeginPos) < EndPos)
-					ref.m_strServerName = new String(CopyString.substring(ParseString.indexOf("<ServerName>".toUpperCase(),BeginPos)+(new String("<ServerName>".toUpperCase()).length()),ParseString.indexOf("</ServerName>".toUpperCase(),BeginPos)));
+					cabinet.m_strServerName = new String(CopyString.substring(ParseString.indexOf("<ServerName>".toUpperCase(),BeginPos)+(new String("<ServerName>".toUpperCase()).length()),ParseString.indexOf("</ServerName>".toUpperCase(),BeginPos)));
 			}
 			catch(StringIndexOutOfBoundsException e)
 			{
@@ -7159,7 +7159,7 @@ public class XMLParser {
 			try
 			{
 				if(ParseString.indexOf("<DatabaseType>".toUpperCase(),BeginPos) < EndPos)
-					ref.m_strDatabaseType = new String(CopyString.substring(ParseString.indexOf("<DatabaseType>".toUpperCase(),BeginPos)+(new String("<DatabaseType>".toUpperCase()).length()),ParseString.indexOf("</DatabaseType>".toUpperCase(),BeginPos)));
+					cabinet.m_strDatabaseType = new String(CopyString.substring(ParseString.indexOf("<DatabaseType>".toUpperCase(),BeginPos)+(new String("<DatabaseType>".toUpperCase()).length()),ParseString.indexOf("</DatabaseType>".toUpperCase(),BeginPos)));
 			}
 			catch(StringIndexOutOfBoundsException e)
 			{
@@ -7171,9 +7171,9 @@ public class XMLParser {
 			// puts the next search at 219.
 			BeginPos = ParseString.indexOf("</CabinetStructure>".toUpperCase(),BeginPos) + (new String("</CabinetStructure>".toUpperCase()).length());
 
-			refList.addElement(ref);
+			cabinetList.addElement(cabinet);
 		}
-		return refList;
+		return cabinetList;
 	}
 
 	/**
