@@ -2928,36 +2928,36 @@ public class XMLFileProcessor
 		pString.append("  </FolderReferences>\n");
 		return pString.toString();
 	}
-	public String WriteCabinetList(Vector refList)
+	public String WriteCabinetList(Vector cabinetList)
 	{
 		StringBuilder pString = new StringBuilder();
 		pString.append("  <Cabinets>\n");	
-		for (int i = 0; i < refList.size(); i++) {
-			JPDBCabinetStructure ref = (JPDBCabinetStructure)refList.elementAt(i);
+		for (int i = 0; i < cabinetList.size(); i++) {
+			JPDBCabinetStructure cabinet = (JPDBCabinetStructure)cabinetList.elementAt(i);
 			pString.append("  <CabinetStructure>\n");			
-			if (!(ref.m_strCabinetName.equals(""))) {
+			if (!(cabinet.m_strCabinetName.equals(""))) {
 				pString.append("    <CabinetName>");
-				pString.append(ref.m_strCabinetName.trim());
+				pString.append(cabinet.m_strCabinetName.trim());
 				pString.append("</CabinetName>\n");
 			}
-			if (!(ref.m_strDSNName.equals(""))) {
+			if (!(cabinet.m_strDSNName.equals(""))) {
 				pString.append("    <DSNName>");
-				pString.append(ref.m_strDSNName.trim());
+				pString.append(cabinet.m_strDSNName.trim());
 				pString.append("</DSNName>\n");
 			}
-			if (ref.m_cCabinetType != 0) {
+			if (cabinet.m_cCabinetType != 0) {
 				pString.append("    <CabinetType>");	
-				pString.append(ref.m_cCabinetType);
+				pString.append(cabinet.m_cCabinetType);
 				pString.append("</CabinetType>\n");
 			}
-			if (!(ref.m_strServerName.equals(""))) {
+			if (!(cabinet.m_strServerName.equals(""))) {
 				pString.append("    <ServerName>");
-				pString.append(ref.m_strServerName.trim());
+				pString.append(cabinet.m_strServerName.trim());
 				pString.append("</ServerName>\n");
 			}
-			if (!(ref.m_strDatabaseType.equals(""))) {
+			if (!(cabinet.m_strDatabaseType.equals(""))) {
 				pString.append("    <DatabaseType>");
-				pString.append(ref.m_strDatabaseType.trim());
+				pString.append(cabinet.m_strDatabaseType.trim());
 				pString.append("</DatabaseType>\n");
 			}
 
