@@ -104,8 +104,7 @@ public class XMLParser {
 		// "<STATUS>0</STATUS>" gives start 8 and end 9, which is "0". A missing closing tag throws
 		// StringIndexOutOfBoundsException, and non-numeric text throws NumberFormatException. Both
 		// reach the caller.
-		int ErrCode =	Integer.parseInt((CopyString.substring(ParseString.indexOf("<Status>".toUpperCase())+(new String("<Status>".toUpperCase())).length(),ParseString.indexOf("</Status>".toUpperCase()))));
-		return ErrCode;
+		return Integer.parseInt((CopyString.substring(ParseString.indexOf("<Status>".toUpperCase())+(new String("<Status>".toUpperCase())).length(),ParseString.indexOf("</Status>".toUpperCase()))));
 	}
 
 	//=========================================================================
@@ -118,8 +117,7 @@ public class XMLParser {
 		try
 		{
 			// Any exception, including a missing tag, gives "".
-			String ErrMsg		=	new String (CopyString.substring(ParseString.indexOf("<Error>".toUpperCase())+(new String("<Error>".toUpperCase())).length(),ParseString.indexOf("</Error>".toUpperCase()))) ;
-			return ErrMsg;
+			return new String (CopyString.substring(ParseString.indexOf("<Error>".toUpperCase())+(new String("<Error>".toUpperCase())).length(),ParseString.indexOf("</Error>".toUpperCase())));
 		}
 		catch(Exception e)
 		{
@@ -184,8 +182,7 @@ public class XMLParser {
 			ValueOf=ValueOf.toUpperCase();
 			// The first opening tag and the first closing tag are used, so nested or repeated tags
 			// of the same name are not told apart. A missing closing tag gives "".
-			String ValueName =new String(CopyString.substring(ParseString.indexOf("<"+ValueOf+">")+(new String("<"+ValueOf+">")).length(),ParseString.indexOf("</"+ValueOf+">"))) ;
-			return ValueName;
+			return new String(CopyString.substring(ParseString.indexOf("<"+ValueOf+">")+(new String("<"+ValueOf+">")).length(),ParseString.indexOf("</"+ValueOf+">")));
 		}catch(StringIndexOutOfBoundsException e)
 		{
 			return "";
@@ -209,8 +206,7 @@ public class XMLParser {
 			int start = ParseString.indexOf("<"+ValueOf);
 			while(start != -1 && "> \t\r\n/".indexOf(ParseString.charAt(start+ValueOf.length()+1)) == -1)
 				start = ParseString.indexOf("<"+ValueOf, start+1);
-			String ValueName =new String(CopyString.substring(ParseString.indexOf(">",start)+1,ParseString.indexOf("</"+ValueOf+">"))) ;
-			return ValueName;
+			return new String(CopyString.substring(ParseString.indexOf(">",start)+1,ParseString.indexOf("</"+ValueOf+">")));
 		}catch(StringIndexOutOfBoundsException e)
 		{
 			return "";
@@ -248,8 +244,7 @@ public class XMLParser {
 		{
 			// The tag is not upper-cased here, so this only matches when its case is the same as
 			// in ParseString.
-			String ValueName =new String(CopyString.substring(ParseString.indexOf("<"+ValueOf+">")+(new String("<"+ValueOf+">")).length(),ParseString.indexOf("</"+ValueOf+">"))) ;
-			return ValueName;
+			return new String(CopyString.substring(ParseString.indexOf("<"+ValueOf+">")+(new String("<"+ValueOf+">")).length(),ParseString.indexOf("</"+ValueOf+">")));
 		}catch(StringIndexOutOfBoundsException e)
 		{
 			return "";
@@ -269,8 +264,7 @@ public class XMLParser {
 			// This sets the cursor that getNextValueOf continues from. Call it before iterating
 			// over repeated tags.
 			IndexOfPrevSrch			=	ParseString.indexOf(new String("<"+ValueOf+">"));
-			String ValueName		=	new String(CopyString.substring((IndexOfPrevSrch + (new String("<"+ValueOf+">")).length()),ParseString.indexOf("</"+ValueOf+">"))) ;
-			return ValueName;
+			return new String(CopyString.substring((IndexOfPrevSrch + (new String("<"+ValueOf+">")).length()),ParseString.indexOf("</"+ValueOf+">")));
 			}catch(StringIndexOutOfBoundsException e)
 		{
 			return "";
@@ -300,8 +294,7 @@ public class XMLParser {
 			// again with getFirstValueOf.
 			if(IndexOfPrevSrch == -1)
 				return "";
-			String ValueName		=	new String(CopyString.substring((IndexOfPrevSrch + (new String("<"+ValueOf+">")).length()),ParseString.indexOf("</"+ValueOf+">", IndexOfPrevSrch))) ;
-			return ValueName;
+			return new String(CopyString.substring((IndexOfPrevSrch + (new String("<"+ValueOf+">")).length()),ParseString.indexOf("</"+ValueOf+">", IndexOfPrevSrch)));
 			}catch(StringIndexOutOfBoundsException e)
 		{
 			return "";
@@ -714,7 +707,6 @@ public class XMLParser {
 					{
 						value.append("");						
 					}
-					BeginPos=ParseString.indexOf("</Field>".toUpperCase(),BeginPos) + new String("</Field>".toUpperCase()).length();
 					// This moves the window just past the current field, so the next pass searches
 					// only the following fields.
 					BeginPos=EndPos;
@@ -968,12 +960,12 @@ public class XMLParser {
 	{
 		// NoOfGroups sets the starting capacity. A negative count makes the Vector constructor
 		// throw, and zero returns an empty list without reading any group.
-		Vector m_vTempGroupList = new Vector(NoOfGroups);
-		JPDBGroupProperty m_cTempGroupProp    = null;	    	
-		int BeginPos=0,pos=0,EndPos=0;
+		Vector groupList = new Vector(NoOfGroups);
+		JPDBGroupProperty groupProp    = null;	    	
+		int BeginPos=0,EndPos=0;
 		String strTempGroupName = null;
 		String strTempPrivileges = null;
-		short stemp = 0;		   
+		short parsedIndex = 0;		   
 		// Each group is found from the first <GROUP> on. Text before it is never searched for
 		// group fields.
 		BeginPos = (ParseString.indexOf((new String("<Group>")).toUpperCase(),
@@ -981,7 +973,7 @@ public class XMLParser {
 				    
 		for (int i=0;i < NoOfGroups;i++) 
 		{
-			m_cTempGroupProp = new JPDBGroupProperty(); //holds group property
+			groupProp = new JPDBGroupProperty(); //holds group property
 			// EndPos points just past this group's closing tag. For example, if "</GROUP>" starts
 			// at 100, EndPos is 108, because the tag is 8 characters long. The fields below are
 			// accepted only if their opening tag comes before this point.
@@ -994,7 +986,7 @@ public class XMLParser {
 				// An index field whose tag starts past EndPos belongs to a later group and is
 				// skipped. A non-numeric value is logged like a missing tag.
 				if(ParseString.indexOf((new String("<GroupIndex>")).toUpperCase(),BeginPos) < EndPos){
-					stemp = Short.parseShort( CopyString.substring
+					parsedIndex = Short.parseShort( CopyString.substring
 											(
 											ParseString.indexOf((new String("<GroupIndex>")).toUpperCase(),BeginPos)+
 											(new String("<GroupIndex>")).toUpperCase().length(),
@@ -1002,8 +994,8 @@ public class XMLParser {
 											)
 										 );
 					// The field is assigned only after a successful parse, so a failed read leaves the
-					// default in place and not the previous group's value in stemp.
-					m_cTempGroupProp.m_nGroupIndex = stemp;								 
+					// default in place and not the previous group's value in parsedIndex.
+					groupProp.m_nGroupIndex = parsedIndex;								 
 				}
 			}
 			catch(StringIndexOutOfBoundsException | NumberFormatException ex)
@@ -1015,14 +1007,14 @@ public class XMLParser {
 			try
 			{
 				if(ParseString.indexOf((new String("<MainGroupIndex>")).toUpperCase(),BeginPos) < EndPos){
-					stemp = Short.parseShort( CopyString.substring
+					parsedIndex = Short.parseShort( CopyString.substring
 											(
 											ParseString.indexOf((new String("<MainGroupIndex>")).toUpperCase(),BeginPos)+
 											(new String("<MainGroupIndex>")).toUpperCase().length(),
 											ParseString.indexOf((new String("</MainGroupIndex>")).toUpperCase(),BeginPos)
 											)
 										 );
-					m_cTempGroupProp.m_nMainGroupIndex = stemp;								 
+					groupProp.m_nMainGroupIndex = parsedIndex;								 
 				}
 			}
 			catch(StringIndexOutOfBoundsException | NumberFormatException ex)
@@ -1049,7 +1041,7 @@ public class XMLParser {
 										ParseString.indexOf((new String("</GroupName>")).toUpperCase(),BeginPos)
 										)
 									);
-					m_cTempGroupProp.m_strGroupName = strTempGroupName;				
+					groupProp.m_strGroupName = strTempGroupName;				
 				}
 			}
 			catch(StringIndexOutOfBoundsException ex)
@@ -1073,7 +1065,7 @@ public class XMLParser {
 											ParseString.indexOf((new String("</CreationDateTime>")).toUpperCase(),BeginPos)
 											)
 										);
-					m_cTempGroupProp.m_strCreatedDateTime = strTempCreationDateTime;					
+					groupProp.m_strCreatedDateTime = strTempCreationDateTime;					
 				}
 			}
 			catch(StringIndexOutOfBoundsException ex)
@@ -1097,7 +1089,7 @@ public class XMLParser {
 											ParseString.indexOf((new String("</ExpiryDateTime>")).toUpperCase(),BeginPos)
 											)
 										);
-					m_cTempGroupProp.m_strExpiryDateTime = strTempExpiryDateTime;					
+					groupProp.m_strExpiryDateTime = strTempExpiryDateTime;					
 				}
 			}
 			catch(StringIndexOutOfBoundsException ex)
@@ -1121,7 +1113,7 @@ public class XMLParser {
 											ParseString.indexOf((new String("</Privileges>")).toUpperCase(),BeginPos)
 											)
 										);					
-					m_cTempGroupProp.m_strPrivileges = strTempPrivileges;				
+					groupProp.m_strPrivileges = strTempPrivileges;				
 				}
 			}
 			catch(StringIndexOutOfBoundsException ex)
@@ -1133,14 +1125,14 @@ public class XMLParser {
 			try
 			{
 				if(ParseString.indexOf((new String("<OwnerIndex>")).toUpperCase(),BeginPos) < EndPos){
-					stemp = Short.parseShort( CopyString.substring
+					parsedIndex = Short.parseShort( CopyString.substring
 										(
 											ParseString.indexOf((new String("<OwnerIndex>")).toUpperCase(),BeginPos)+
 											(new String("<OwnerIndex>")).toUpperCase().length(),
 											ParseString.indexOf((new String("</OwnerIndex>")).toUpperCase(),BeginPos)
 										)
 										 );
-					m_cTempGroupProp.m_nOwnerIndex = stemp;								 
+					groupProp.m_nOwnerIndex = parsedIndex;								 
 				}
 			}
 			catch(StringIndexOutOfBoundsException | NumberFormatException ex)
@@ -1164,7 +1156,7 @@ public class XMLParser {
 													ParseString.indexOf((new String("</OwnerName>")).toUpperCase(),BeginPos)
 												)
 											);					
-					m_cTempGroupProp.m_strOwnerName = strTempOwnerName;
+					groupProp.m_strOwnerName = strTempOwnerName;
 				}
 			}
 			catch(StringIndexOutOfBoundsException ex)
@@ -1188,7 +1180,7 @@ public class XMLParser {
 													ParseString.indexOf((new String("</Comment>")).toUpperCase(),BeginPos)
 												)
 											);
-					m_cTempGroupProp.m_strComment = strTempComment;
+					groupProp.m_strComment = strTempComment;
 				}
 			}
 			catch(StringIndexOutOfBoundsException ex)
@@ -1201,9 +1193,9 @@ public class XMLParser {
 			BeginPos = EndPos;
 			// A group is added even when some of its fields failed to parse. The list always holds
 			// NoOfGroups entries once the loop completes.
-			m_vTempGroupList.addElement(m_cTempGroupProp);				    
+			groupList.addElement(groupProp);				    
 		}
-		return m_vTempGroupList;
+		return groupList;
 		
 	}
 
@@ -1232,7 +1224,7 @@ public class XMLParser {
 		}
 		try
 		{
-			String cCabinetType	= CopyString.substring (
+			String strCabinetType	= CopyString.substring (
 														ParseString
 														.indexOf((new String("<CabinetType>")).toUpperCase())+
 														(new String("<CabinetType>")).toUpperCase().length(),
@@ -1241,7 +1233,7 @@ public class XMLParser {
 													
 			// The flag is the first character of the value. An empty value makes charAt(0) throw
 			// StringIndexOutOfBoundsException, which is caught, and the flag keeps its default.
-			cabinetProp.m_cCabinetType = cCabinetType.charAt(0);
+			cabinetProp.m_cCabinetType = strCabinetType.charAt(0);
 		}
 		catch(StringIndexOutOfBoundsException ex)
 		{
@@ -1249,7 +1241,7 @@ public class XMLParser {
 		}
 		try
 		{
-			String nSecurityLevel	= CopyString.substring (
+			String strSecurityLevel	= CopyString.substring (
 														ParseString
 											  			.indexOf((new String("<SecurityLevel>")).toUpperCase())+
 														(new String("<SecurityLevel>")).toUpperCase().length(),
@@ -1257,7 +1249,7 @@ public class XMLParser {
 			);
 												
 			// A value that is not an integer is logged, and the level keeps its default.
-			cabinetProp.m_nSecurityLevel = Integer.parseInt(nSecurityLevel);
+			cabinetProp.m_nSecurityLevel = Integer.parseInt(strSecurityLevel);
 		}
 		catch(StringIndexOutOfBoundsException | NumberFormatException ex)
 		{
@@ -1265,14 +1257,14 @@ public class XMLParser {
 		}
 		try
 		{
-			String cVersionFlag	= CopyString.substring (
+			String strVersionFlag	= CopyString.substring (
 														ParseString
 														.indexOf((new String("<VersionFlag>")).toUpperCase())+
 														(new String("<VersionFlag>")).toUpperCase().length(),
 														ParseString.indexOf((new String("</VersionFlag>")).toUpperCase())
 			);
 												
-			cabinetProp.m_cVersionFlag	= cVersionFlag.charAt(0);
+			cabinetProp.m_cVersionFlag	= strVersionFlag.charAt(0);
 		}
 		catch(StringIndexOutOfBoundsException ex)
 		{
@@ -1280,14 +1272,14 @@ public class XMLParser {
 		}
 		try
 		{
-			String nImageVolumeIndex	= CopyString.substring (
+			String strImageVolumeIndex	= CopyString.substring (
 														ParseString
 														.indexOf((new String("<ImageVolumeIndex>")).toUpperCase())+
 														(new String("<ImageVolumeIndex>")).toUpperCase().length(),
 														ParseString.indexOf((new String("</ImageVolumeIndex>")).toUpperCase())
 			);
 												 
-			cabinetProp.m_nImageVolumeIndex	= Integer.parseInt(nImageVolumeIndex);
+			cabinetProp.m_nImageVolumeIndex	= Integer.parseInt(strImageVolumeIndex);
 		}
 		catch(StringIndexOutOfBoundsException | NumberFormatException ex)
 		{
@@ -1340,14 +1332,14 @@ public class XMLParser {
 		}
 		try
 		{
-			String cCabinetLockFlag	= CopyString.substring (
+			String strCabinetLockFlag	= CopyString.substring (
 														ParseString
 														.indexOf((new String("<CabinetLockFlag>")).toUpperCase())+
 														(new String("<CabinetLockFlag>")).toUpperCase().length(),
 														ParseString.indexOf((new String("</CabinetLockFlag>")).toUpperCase())
 			);
 												
-			cabinetProp.m_cCabinetLockFlag = cCabinetLockFlag.charAt(0);
+			cabinetProp.m_cCabinetLockFlag = strCabinetLockFlag.charAt(0);
 			
 		}
 		catch(StringIndexOutOfBoundsException ex)
@@ -1652,7 +1644,7 @@ public class XMLParser {
 
 		try
 		{
-			String	cLockFlag	= CopyString.substring(
+			String	strLockFlag	= CopyString.substring(
 															ParseString
 															.indexOf((new String("<LockFlag>")).toUpperCase())+
 															(new String("<LockFlag>")).toUpperCase().length(),
@@ -1660,7 +1652,7 @@ public class XMLParser {
 															.indexOf((new String("</LockFlag>")).toUpperCase())
 										);
 										  	
-			versionProp.m_cLockFlag 	= cLockFlag.charAt(0);
+			versionProp.m_cLockFlag 	= strLockFlag.charAt(0);
 		}
 		catch(StringIndexOutOfBoundsException ex)
 		{
@@ -2039,11 +2031,6 @@ public class XMLParser {
 		return keywordProp;
 	}
 
-// This file shows part of the XMLParser class. This part reads folder records out of the parsed XML
-// text and fills a folder property object for each one, including its field data.
-// Members used here and declared elsewhere in the class:
-//   public Vector getDataList(int StartPos, short NoOfFields)
-//   public int getNoOfFields(String tag, int startPos, int endPos)
 	/**
 	 * Reads NoOfFolders folder records in document order and returns one JPDBFolderProperty per
 	 * record. Tags are searched in ParseString and the values are cut from CopyString at the same
@@ -2553,7 +2540,7 @@ public class XMLParser {
 				// A DataDefIndex that starts past EndPos belongs to a later record and is not
 				// read.
 				if ( ParseString.indexOf("<DataDefIndex>".toUpperCase(), BeginPos) < EndPos )
-					datadefProp.m_nDataDefIndex = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<DataDefIndex>".toUpperCase(), BeginPos) + ( new String( "<DataDefIndex>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</DataDefIndex>".toUpperCase(), BeginPos)+ "")));
+					datadefProp.m_nDataDefIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<DataDefIndex>".toUpperCase(), BeginPos) + ( new String( "<DataDefIndex>".toUpperCase() ) ).length(), ParseString.indexOf("</DataDefIndex>".toUpperCase(), BeginPos)));
 			} catch (StringIndexOutOfBoundsException | NumberFormatException e) {
 				CImageServer.writeErrorLog( "", "", e );
 			}
@@ -2566,7 +2553,7 @@ public class XMLParser {
 				// later record and is not read.
 				if ( startPos < EndPos ) 
 				{
-					datadefProp.m_strDataDefName = new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<DataDefName>".toUpperCase(), BeginPos) + ( new String( "<DataDefName>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</DataDefName>".toUpperCase(), BeginPos) + "")));
+					datadefProp.m_strDataDefName = new String(CopyString.substring(ParseString.indexOf("<DataDefName>".toUpperCase(), BeginPos) + ( new String( "<DataDefName>".toUpperCase() ) ).length(), ParseString.indexOf("</DataDefName>".toUpperCase(), BeginPos)));
 				}
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
@@ -2578,7 +2565,7 @@ public class XMLParser {
 				
 				if ( startPos < EndPos ) 
 				{
-					datadefProp.m_strLoginUserRights = new String(CopyString.substring(Integer.parseInt (ParseString.indexOf("<LoginUserRights>".toUpperCase(), BeginPos) + ( new String( "<LoginUserRights>".toUpperCase() ) ).length() + ""), Integer.parseInt(ParseString.indexOf("</LoginUserRights>".toUpperCase(), BeginPos)+ "")));
+					datadefProp.m_strLoginUserRights = new String(CopyString.substring(ParseString.indexOf("<LoginUserRights>".toUpperCase(), BeginPos) + ( new String( "<LoginUserRights>".toUpperCase() ) ).length(), ParseString.indexOf("</LoginUserRights>".toUpperCase(), BeginPos)));
 				}
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
@@ -2590,7 +2577,7 @@ public class XMLParser {
 				
 				if ( startPos < EndPos )
 				{
-					datadefProp.m_strComment = new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<Comment>".toUpperCase(), BeginPos) + ( new String( "<Comment>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</Comment>".toUpperCase(), BeginPos)+ "")));
+					datadefProp.m_strComment = new String(CopyString.substring(ParseString.indexOf("<Comment>".toUpperCase(), BeginPos) + ( new String( "<Comment>".toUpperCase() ) ).length(), ParseString.indexOf("</Comment>".toUpperCase(), BeginPos)));
 				}
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
@@ -2604,7 +2591,7 @@ public class XMLParser {
 				{
 					// An empty value makes charAt(0) throw StringIndexOutOfBoundsException. It is
 					// logged and the flag keeps its default.
-					datadefProp.m_cEnableLogFlag = (new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<EnableLogFlag>".toUpperCase(), BeginPos) + ( new String ( "<EnableLogFlag>".toUpperCase() ) ).length() + ""), Integer.parseInt(ParseString.indexOf("</EnableLogFlag>".toUpperCase(), BeginPos) + ""))) ).charAt( 0 );					
+					datadefProp.m_cEnableLogFlag = (new String(CopyString.substring(ParseString.indexOf("<EnableLogFlag>".toUpperCase(), BeginPos) + ( new String ( "<EnableLogFlag>".toUpperCase() ) ).length(), ParseString.indexOf("</EnableLogFlag>".toUpperCase(), BeginPos))) ).charAt( 0 );					
 				}
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
@@ -2616,7 +2603,7 @@ public class XMLParser {
 				
 				if ( startPos < EndPos ) 
 				{
-					datadefProp.m_strType = new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<Type>".toUpperCase(), BeginPos) + ( new String( "<Type>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</Type>".toUpperCase(), BeginPos)+ "")));
+					datadefProp.m_strType = new String(CopyString.substring(ParseString.indexOf("<Type>".toUpperCase(), BeginPos) + ( new String( "<Type>".toUpperCase() ) ).length(), ParseString.indexOf("</Type>".toUpperCase(), BeginPos)));
 				}
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
@@ -2628,7 +2615,7 @@ public class XMLParser {
 				
 				if ( startPos < EndPos ) 
 				{
-					datadefProp.m_nGroupId =  Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<GroupId>".toUpperCase(), BeginPos) + ( new String( "<GroupId>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</GroupId>".toUpperCase(), BeginPos)+ "")));
+					datadefProp.m_nGroupId =  Integer.parseInt(CopyString.substring(ParseString.indexOf("<GroupId>".toUpperCase(), BeginPos) + ( new String( "<GroupId>".toUpperCase() ) ).length(), ParseString.indexOf("</GroupId>".toUpperCase(), BeginPos)));
 				}
 			} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 				CImageServer.writeErrorLog( "", "", e );
@@ -2640,7 +2627,7 @@ public class XMLParser {
 				
 				if ( startPos < EndPos ) 
 				{
-					datadefProp.m_strExtra = new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<Extra>".toUpperCase(), BeginPos) + ( new String( "<Extra>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</Extra>".toUpperCase(), BeginPos)+ "")));
+					datadefProp.m_strExtra = new String(CopyString.substring(ParseString.indexOf("<Extra>".toUpperCase(), BeginPos) + ( new String( "<Extra>".toUpperCase() ) ).length(), ParseString.indexOf("</Extra>".toUpperCase(), BeginPos)));
 				}
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
@@ -2673,56 +2660,56 @@ public class XMLParser {
 
 		try 
 		{
-			datadefProp.m_nDataDefIndex = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<DataDefIndex>".toUpperCase()) + ( new String( "<DataDefIndex>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</DataDefIndex>".toUpperCase())+ "")));
+			datadefProp.m_nDataDefIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf("<DataDefIndex>".toUpperCase()) + ( new String( "<DataDefIndex>".toUpperCase() ) ).length(), ParseString.indexOf("</DataDefIndex>".toUpperCase())));
 		} catch (StringIndexOutOfBoundsException | NumberFormatException e) {
 			CImageServer.writeErrorLog( "", "", e );
 		}
 		
 		try 
 		{
-			datadefProp.m_strDataDefName = new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<DataDefName>".toUpperCase()) + ( new String( "<DataDefName>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</DataDefName>".toUpperCase())+ "")));
+			datadefProp.m_strDataDefName = new String(CopyString.substring(ParseString.indexOf("<DataDefName>".toUpperCase()) + ( new String( "<DataDefName>".toUpperCase() ) ).length(), ParseString.indexOf("</DataDefName>".toUpperCase())));
 		} catch (StringIndexOutOfBoundsException e) { 
 			CImageServer.writeErrorLog( "", "", e );
 		}
 		
 		try 
 		{
-			datadefProp.m_strLoginUserRights = new String(CopyString.substring( Integer.parseInt(ParseString.indexOf("<LoginUserRights>".toUpperCase()) + ( new String( "<LoginUserRights>".toUpperCase() )).length()+ ""), Integer.parseInt( ParseString.indexOf( "</LoginUserRights>".toUpperCase() ) + "" ) ) );
+			datadefProp.m_strLoginUserRights = new String(CopyString.substring( ParseString.indexOf("<LoginUserRights>".toUpperCase()) + ( new String( "<LoginUserRights>".toUpperCase() )).length(), ParseString.indexOf( "</LoginUserRights>".toUpperCase() ) ) );
 		} catch (StringIndexOutOfBoundsException e) { 
 			CImageServer.writeErrorLog( "", "", e );
 		}
 		
 			try 
 			{
-				datadefProp.m_strComment = new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<Comment>".toUpperCase()) + ( new String( "<Comment>".toUpperCase() ) ).length() + ""), Integer.parseInt(ParseString.indexOf("</Comment>".toUpperCase())+ "")));
+				datadefProp.m_strComment = new String(CopyString.substring(ParseString.indexOf("<Comment>".toUpperCase()) + ( new String( "<Comment>".toUpperCase() ) ).length(), ParseString.indexOf("</Comment>".toUpperCase())));
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
 		
 			try 
 			{
-				datadefProp.m_cEnableLogFlag = (new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<EnableLogFlag>".toUpperCase()) + ( new String( "<EnableLogFlag>".toUpperCase() ) ).length() + ""), Integer.parseInt(ParseString.indexOf("</EnableLogFlag>".toUpperCase())+ "")))).charAt( 0 );					
+				datadefProp.m_cEnableLogFlag = (new String(CopyString.substring(ParseString.indexOf("<EnableLogFlag>".toUpperCase()) + ( new String( "<EnableLogFlag>".toUpperCase() ) ).length(), ParseString.indexOf("</EnableLogFlag>".toUpperCase())))).charAt( 0 );					
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
 
 			try 
 			{
-				datadefProp.m_strType = new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<Type>".toUpperCase()) + ( new String( "<Type>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</Type>".toUpperCase())+ "")));
+				datadefProp.m_strType = new String(CopyString.substring(ParseString.indexOf("<Type>".toUpperCase()) + ( new String( "<Type>".toUpperCase() ) ).length(), ParseString.indexOf("</Type>".toUpperCase())));
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
 
 			try 
 			{
-				datadefProp.m_nGroupId = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<GroupId>".toUpperCase()) + ( new String( "<GroupId>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</GroupId>".toUpperCase())+ "")));
+				datadefProp.m_nGroupId = Integer.parseInt(CopyString.substring(ParseString.indexOf("<GroupId>".toUpperCase()) + ( new String( "<GroupId>".toUpperCase() ) ).length(), ParseString.indexOf("</GroupId>".toUpperCase())));
 			} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
 		
 			try
 		    {
-				datadefProp.m_strExtra = new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<Extra>".toUpperCase()) + ( new String( "<Extra>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</Extra>".toUpperCase())+ "")));
+				datadefProp.m_strExtra = new String(CopyString.substring(ParseString.indexOf("<Extra>".toUpperCase()) + ( new String( "<Extra>".toUpperCase() ) ).length(), ParseString.indexOf("</Extra>".toUpperCase())));
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
@@ -2751,42 +2738,42 @@ public class XMLParser {
 			{
 				// A missing tag makes substring throw; the exception is logged and the member
 				// keeps its default. A non-numeric value is handled the same way.
-				datadefFieldProp.m_nIndexId = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexId>".toUpperCase()) + ( new String( "<IndexId>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexId>".toUpperCase())+ "")));
+				datadefFieldProp.m_nIndexId = Integer.parseInt(CopyString.substring(ParseString.indexOf("<IndexId>".toUpperCase()) + ( new String( "<IndexId>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexId>".toUpperCase())));
 			} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
 			
 			try 
 			{
-				datadefFieldProp.m_strIndexName = new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexName>".toUpperCase()) + ( new String( "<IndexName>".toUpperCase() ) ).length() + ""), Integer.parseInt(ParseString.indexOf("</IndexName>".toUpperCase()) + "")));
+				datadefFieldProp.m_strIndexName = new String(CopyString.substring(ParseString.indexOf("<IndexName>".toUpperCase()) + ( new String( "<IndexName>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexName>".toUpperCase())));
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
 			
 			try 
 			{
-				datadefFieldProp.m_cIndexType = (new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexType>".toUpperCase()) + ( new String( "<IndexType>".toUpperCase() ) ).length() + ""), Integer.parseInt(ParseString.indexOf("</IndexType>".toUpperCase()) + "")))).charAt( 0 );
+				datadefFieldProp.m_cIndexType = (new String(CopyString.substring(ParseString.indexOf("<IndexType>".toUpperCase()) + ( new String( "<IndexType>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexType>".toUpperCase())))).charAt( 0 );
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
 			
 			try 
 			{
-				datadefFieldProp.m_nIndexLength = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexLength>".toUpperCase()) + ( new String( "<IndexLength>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexLength>".toUpperCase())+ "")));
+				datadefFieldProp.m_nIndexLength = Integer.parseInt(CopyString.substring(ParseString.indexOf("<IndexLength>".toUpperCase()) + ( new String( "<IndexLength>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexLength>".toUpperCase())));
 			} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
 			
 			try 
 			{
-				datadefFieldProp.m_nIndexAttribute = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexAttribute>".toUpperCase()) + ( new String( "<IndexAttribute>".toUpperCase() ) ).length() + ""), Integer.parseInt(ParseString.indexOf("</IndexAttribute>".toUpperCase())+ "")));
+				datadefFieldProp.m_nIndexAttribute = Integer.parseInt(CopyString.substring(ParseString.indexOf("<IndexAttribute>".toUpperCase()) + ( new String( "<IndexAttribute>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexAttribute>".toUpperCase())));
 			} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
 			
 			try 
 			{
-				datadefFieldProp.m_cUsefulInfoFlag = (new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<UsefulInfoFlag>".toUpperCase()) + ( new String( "<UsefulInfoFlag>".toUpperCase() ) ).length() + ""), Integer.parseInt(ParseString.indexOf("</UsefulInfoFlag>".toUpperCase())+ "")))).charAt( 0 );
+				datadefFieldProp.m_cUsefulInfoFlag = (new String(CopyString.substring(ParseString.indexOf("<UsefulInfoFlag>".toUpperCase()) + ( new String( "<UsefulInfoFlag>".toUpperCase() ) ).length(), ParseString.indexOf("</UsefulInfoFlag>".toUpperCase())))).charAt( 0 );
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
@@ -2795,14 +2782,14 @@ public class XMLParser {
 			{
 				// Short.parseShort rejects values outside -32768 to 32767 with
 				// NumberFormatException, which is logged, and the field keeps its default.
-				datadefFieldProp.m_nUsefulInfoSize = Short.parseShort(CopyString.substring(Integer.parseInt(ParseString.indexOf("<UsefulInfoSize>".toUpperCase()) + ( new String( "<UsefulInfoSize>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</UsefulInfoSize>".toUpperCase())+ "")));
+				datadefFieldProp.m_nUsefulInfoSize = Short.parseShort(CopyString.substring(ParseString.indexOf("<UsefulInfoSize>".toUpperCase()) + ( new String( "<UsefulInfoSize>".toUpperCase() ) ).length(), ParseString.indexOf("</UsefulInfoSize>".toUpperCase())));
 			} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
 			
 			try 
 			{
-				datadefFieldProp.m_cGlobalOrDataFlag = (new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexFlag>".toUpperCase()) + ( new String( "<IndexFlag>".toUpperCase() ) ).length() + ""), Integer.parseInt(ParseString.indexOf("</IndexFlag>".toUpperCase())+ "")))).charAt( 0 );
+				datadefFieldProp.m_cGlobalOrDataFlag = (new String(CopyString.substring(ParseString.indexOf("<IndexFlag>".toUpperCase()) + ( new String( "<IndexFlag>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexFlag>".toUpperCase())))).charAt( 0 );
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
@@ -2841,7 +2828,7 @@ public class XMLParser {
 				// is logged, and the member keeps its default.
 				if ( startPos < EndPos )
 				{
-					datadefFieldProp.m_nIndexId = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexId>".toUpperCase(), BeginPos) + ( new String( "<IndexId>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexId>".toUpperCase(), BeginPos)+ "")));
+					datadefFieldProp.m_nIndexId = Integer.parseInt(CopyString.substring(ParseString.indexOf("<IndexId>".toUpperCase(), BeginPos) + ( new String( "<IndexId>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexId>".toUpperCase(), BeginPos)));
 				}
 			} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 				CImageServer.writeErrorLog( "", "", e );
@@ -2853,7 +2840,7 @@ public class XMLParser {
 
 				if ( startPos < EndPos )
 				{
-					datadefFieldProp.m_strIndexName = new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexName>".toUpperCase(), BeginPos) + ( new String( "<IndexName>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexName>".toUpperCase(), BeginPos)+ "")));
+					datadefFieldProp.m_strIndexName = new String(CopyString.substring(ParseString.indexOf("<IndexName>".toUpperCase(), BeginPos) + ( new String( "<IndexName>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexName>".toUpperCase(), BeginPos)));
 				}
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
@@ -2864,7 +2851,7 @@ public class XMLParser {
 				int startPos = ParseString.indexOf("<IndexType>".toUpperCase(), BeginPos); 
 				if ( startPos < EndPos ) 
 				{
-					datadefFieldProp.m_cIndexType = (new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexType>".toUpperCase(), BeginPos) + ( new String( "<IndexType>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexType>".toUpperCase(), BeginPos) + "")))).charAt( 0 );
+					datadefFieldProp.m_cIndexType = (new String(CopyString.substring(ParseString.indexOf("<IndexType>".toUpperCase(), BeginPos) + ( new String( "<IndexType>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexType>".toUpperCase(), BeginPos)))).charAt( 0 );
 				}
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
@@ -2875,7 +2862,7 @@ public class XMLParser {
 				// As above, an IndexLength that starts past EndPos belongs to a later field and is
 				// not read. The same holds for IndexAttribute and UsefulInfoSize below.
 				if ( ParseString.indexOf("<IndexLength>".toUpperCase(), BeginPos) < EndPos )
-					datadefFieldProp.m_nIndexLength = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexLength>".toUpperCase(), BeginPos) + ( new String( "<IndexLength>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexLength>".toUpperCase(), BeginPos)+ "")));
+					datadefFieldProp.m_nIndexLength = Integer.parseInt(CopyString.substring(ParseString.indexOf("<IndexLength>".toUpperCase(), BeginPos) + ( new String( "<IndexLength>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexLength>".toUpperCase(), BeginPos)));
 			} catch  (NumberFormatException e) {
 				datadefFieldProp.m_nIndexLength = 0;
 			} catch (StringIndexOutOfBoundsException e) { 
@@ -2885,7 +2872,7 @@ public class XMLParser {
 			try 
 			{
 				if ( ParseString.indexOf("<IndexAttribute>".toUpperCase(), BeginPos) < EndPos )
-					datadefFieldProp.m_nIndexAttribute = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexAttribute>".toUpperCase(), BeginPos) + ( new String( "<IndexAttribute>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexAttribute>".toUpperCase(), BeginPos)+ "")));
+					datadefFieldProp.m_nIndexAttribute = Integer.parseInt(CopyString.substring(ParseString.indexOf("<IndexAttribute>".toUpperCase(), BeginPos) + ( new String( "<IndexAttribute>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexAttribute>".toUpperCase(), BeginPos)));
 			} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
@@ -2896,7 +2883,7 @@ public class XMLParser {
 			
 				if ( startPos < EndPos ) 
 				{
-					datadefFieldProp.m_cUsefulInfoFlag = (new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<UsefulInfoFlag>".toUpperCase(), BeginPos) + ( new String( "<UsefulInfoFlag>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</UsefulInfoFlag>".toUpperCase(), BeginPos)+ "")))).charAt( 0 );
+					datadefFieldProp.m_cUsefulInfoFlag = (new String(CopyString.substring(ParseString.indexOf("<UsefulInfoFlag>".toUpperCase(), BeginPos) + ( new String( "<UsefulInfoFlag>".toUpperCase() ) ).length(), ParseString.indexOf("</UsefulInfoFlag>".toUpperCase(), BeginPos)))).charAt( 0 );
 				}
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
@@ -2905,7 +2892,7 @@ public class XMLParser {
 			try 
 			{
 				if ( ParseString.indexOf("<UsefulInfoSize>".toUpperCase(), BeginPos) < EndPos )
-					datadefFieldProp.m_nUsefulInfoSize = Short.parseShort(CopyString.substring(Integer.parseInt(ParseString.indexOf("<UsefulInfoSize>".toUpperCase(), BeginPos) + ( new String( "<UsefulInfoSize>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</UsefulInfoSize>".toUpperCase(), BeginPos)+ "")));
+					datadefFieldProp.m_nUsefulInfoSize = Short.parseShort(CopyString.substring(ParseString.indexOf("<UsefulInfoSize>".toUpperCase(), BeginPos) + ( new String( "<UsefulInfoSize>".toUpperCase() ) ).length(), ParseString.indexOf("</UsefulInfoSize>".toUpperCase(), BeginPos)));
 			} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 				CImageServer.writeErrorLog( "", "", e );
 			}
@@ -2916,7 +2903,7 @@ public class XMLParser {
 				
 				if ( startPos < EndPos ) 
 				{
-					datadefFieldProp.m_cGlobalOrDataFlag = (new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexFlag>".toUpperCase(), BeginPos) + ( new String( "<IndexFlag>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexFlag>".toUpperCase(), BeginPos)+ "")))).charAt( 0 );
+					datadefFieldProp.m_cGlobalOrDataFlag = (new String(CopyString.substring(ParseString.indexOf("<IndexFlag>".toUpperCase(), BeginPos) + ( new String( "<IndexFlag>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexFlag>".toUpperCase(), BeginPos)))).charAt( 0 );
 				}
 			} catch (StringIndexOutOfBoundsException e) { 
 				CImageServer.writeErrorLog( "", "", e );
@@ -2946,35 +2933,35 @@ public class XMLParser {
 				
 				try 
 				{
-					globalIndexProp.m_nIndexId =Integer.parseInt( CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexId>".toUpperCase()) + ( new String( "<IndexId>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexId>".toUpperCase())+ "")));
+					globalIndexProp.m_nIndexId =Integer.parseInt( CopyString.substring(ParseString.indexOf("<IndexId>".toUpperCase()) + ( new String( "<IndexId>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexId>".toUpperCase())));
 				} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 					CImageServer.writeErrorLog( "", "", e );
 				}
 				
 				try 
 				{
-					globalIndexProp.m_strIndexName = new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexName>".toUpperCase()) + ( new String( "<IndexName>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexName>".toUpperCase())+ "")));
+					globalIndexProp.m_strIndexName = new String(CopyString.substring(ParseString.indexOf("<IndexName>".toUpperCase()) + ( new String( "<IndexName>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexName>".toUpperCase())));
 				} catch (StringIndexOutOfBoundsException e) { 
 					CImageServer.writeErrorLog( "", "", e );
 				}
 				
 				try 
 				{
-					globalIndexProp.m_cIndexType = (new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexType>".toUpperCase()) + ( new String( "<IndexType>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexType>".toUpperCase())+ "")))).charAt( 0 );
+					globalIndexProp.m_cIndexType = (new String(CopyString.substring(ParseString.indexOf("<IndexType>".toUpperCase()) + ( new String( "<IndexType>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexType>".toUpperCase())))).charAt( 0 );
 				} catch (StringIndexOutOfBoundsException e) { 
 					CImageServer.writeErrorLog( "", "", e );
 				}
 				
 				try 
 				{
-					globalIndexProp.m_nIndexLength = Integer.parseInt(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexLength>".toUpperCase()) + ( new String( "<IndexLength>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexLength>".toUpperCase())+ "")));
+					globalIndexProp.m_nIndexLength = Integer.parseInt(CopyString.substring(ParseString.indexOf("<IndexLength>".toUpperCase()) + ( new String( "<IndexLength>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexLength>".toUpperCase())));
 				} catch (StringIndexOutOfBoundsException | NumberFormatException e) { 
 					CImageServer.writeErrorLog( "", "", e );
 				}
 				
 				try 
 				{
-					globalIndexProp.m_strIndexValue = new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexValue>".toUpperCase()) + ( new String( "<IndexValue>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexValue>".toUpperCase())+ "")));
+					globalIndexProp.m_strIndexValue = new String(CopyString.substring(ParseString.indexOf("<IndexValue>".toUpperCase()) + ( new String( "<IndexValue>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexValue>".toUpperCase())));
 				} catch (StringIndexOutOfBoundsException e) { 
 					CImageServer.writeErrorLog( "", "", e );
 				}
@@ -2983,7 +2970,7 @@ public class XMLParser {
 				{
 					// The IndexFlag value goes into m_cGlobalOrDataFlag, and only its first
 					// character is kept.
-					globalIndexProp.m_cGlobalOrDataFlag = (new String(CopyString.substring(Integer.parseInt(ParseString.indexOf("<IndexFlag>".toUpperCase()) + ( new String( "<IndexFlag>".toUpperCase() ) ).length()+ ""), Integer.parseInt(ParseString.indexOf("</IndexFlag>".toUpperCase())+ "")))).charAt( 0 );
+					globalIndexProp.m_cGlobalOrDataFlag = (new String(CopyString.substring(ParseString.indexOf("<IndexFlag>".toUpperCase()) + ( new String( "<IndexFlag>".toUpperCase() ) ).length(), ParseString.indexOf("</IndexFlag>".toUpperCase())))).charAt( 0 );
 				} catch (StringIndexOutOfBoundsException e) { 
 					CImageServer.writeErrorLog( "", "", e );
 				}
@@ -3326,22 +3313,22 @@ public class XMLParser {
 
 		try
 		{
-			int BeginPos3 = ParseString.indexOf("<PreviousList>".toUpperCase());
-			int EndPos3 = ParseString.indexOf("</PreviousList>".toUpperCase());
-			int noOfDoc = getNoOfFields("Document", BeginPos3, EndPos3);
+			int BeginPos = ParseString.indexOf("<PreviousList>".toUpperCase());
+			int EndPos = ParseString.indexOf("</PreviousList>".toUpperCase());
+			int noOfDoc = getNoOfFields("Document", BeginPos, EndPos);
 			if (noOfDoc > 0) 
 			{
 				StringBuilder previousList = new StringBuilder();
 				for (int i = 0; i < noOfDoc; i++) 
 				{
-					EndPos3 = ParseString.indexOf("</Document>".toUpperCase(), BeginPos3) + (new String("</Document>".toUpperCase())).length();
-					previousList.append(CopyString.substring(ParseString.indexOf("<Index>".toUpperCase(), BeginPos3) + (new String("<Index>".toUpperCase())).length(), ParseString.indexOf("</Index>".toUpperCase(), BeginPos3)));
+					EndPos = ParseString.indexOf("</Document>".toUpperCase(), BeginPos) + (new String("</Document>".toUpperCase())).length();
+					previousList.append(CopyString.substring(ParseString.indexOf("<Index>".toUpperCase(), BeginPos) + (new String("<Index>".toUpperCase())).length(), ParseString.indexOf("</Index>".toUpperCase(), BeginPos)));
 					previousList.append("#");
-					previousList.append(CopyString.substring(ParseString.indexOf("<ParentFolderIndex>".toUpperCase(), BeginPos3) + (new String("<ParentFolderIndex>".toUpperCase())).length(), ParseString.indexOf("</ParentFolderIndex>".toUpperCase(), BeginPos3)));
+					previousList.append(CopyString.substring(ParseString.indexOf("<ParentFolderIndex>".toUpperCase(), BeginPos) + (new String("<ParentFolderIndex>".toUpperCase())).length(), ParseString.indexOf("</ParentFolderIndex>".toUpperCase(), BeginPos)));
 					previousList.append("#");
-					previousList.append(CopyString.substring(ParseString.indexOf("<ReferenceFlag>".toUpperCase(), BeginPos3) + (new String("<ReferenceFlag>".toUpperCase())).length(), ParseString.indexOf("</ReferenceFlag>".toUpperCase(), BeginPos3)));
+					previousList.append(CopyString.substring(ParseString.indexOf("<ReferenceFlag>".toUpperCase(), BeginPos) + (new String("<ReferenceFlag>".toUpperCase())).length(), ParseString.indexOf("</ReferenceFlag>".toUpperCase(), BeginPos)));
 					previousList.append(",");
-					BeginPos3 = EndPos3;
+					BeginPos = EndPos;
 				}
 				searchProp.m_strPrevFolderList = previousList.toString();
 			} 
@@ -4268,17 +4255,17 @@ public class XMLParser {
     }
 
     /**
-     * Builds one JPDBAttachment per record, noOfFields times. Zero gives an empty Vector, and a
+     * Builds one JPDBAttachment per record, noOfAttachments times. Zero gives an empty Vector, and a
      * negative count throws IllegalArgumentException from the Vector constructor.
      */
-    public Vector getAttachment(short noOfFields, int beginPos) {
-        Vector attachment = new Vector(noOfFields);
+    public Vector getAttachment(short noOfAttachments, int beginPos) {
+        Vector attachmentList = new Vector(noOfAttachments);
         int BeginPos = beginPos, EndPos = 0;
         String sAttachText = ParseString;
         // Points just past the first "<ATTACHMENT>" at or after beginPos; the tag is 12
         // characters, so a tag at offset 0 gives 12.
         BeginPos = sAttachText.indexOf("<Attachment>".toUpperCase(), BeginPos) + new String("<Attachment>".toUpperCase()).length();
-        for (int i = 0; i < noOfFields; i++) {
+        for (int i = 0; i < noOfAttachments; i++) {
             JPDBAttachment attach = new JPDBAttachment();
             // A field whose tag starts past EndPos belongs to a later record and is skipped.
             EndPos = sAttachText.indexOf("</Attachment>".toUpperCase(), BeginPos) + new String("</Attachment>".toUpperCase()).length();
@@ -4354,18 +4341,18 @@ public class XMLParser {
             // Moves past "</ATTACHMENT>" (13 characters) so the next pass reads the next record.
             // This must run after all field reads of the current record.
             BeginPos = sAttachText.indexOf("</Attachment>".toUpperCase(), BeginPos) + new String("</Attachment>".toUpperCase()).length();
-            // Added even when some fields failed. The result always holds exactly noOfFields
+            // Added even when some fields failed. The result always holds exactly noOfAttachments
             // entries, in record order.
-            attachment.addElement(attach);
+            attachmentList.addElement(attach);
         }
-        return attachment;
+        return attachmentList;
     }
 
     /**
-     * Reads noOfFields attachment records.
+     * Reads noOfAttachments attachment records.
      */
-    public Vector getAttachment(short noOfFields) {
-        return getAttachment(noOfFields, 0);
+    public Vector getAttachment(short noOfAttachments) {
+        return getAttachment(noOfAttachments, 0);
     }
 
     /**
@@ -4569,35 +4556,35 @@ public class XMLParser {
 			// this method is useful to retrive document property from XML document String
 			documentProp.m_nDocumentIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf(((new String("<DocumentIndex>")).toUpperCase())) + new String("<DocumentIndex>".toUpperCase()).length(), ParseString.indexOf(((new String("</DocumentIndex>")).toUpperCase())))); //nDocumentIndex
 		} 
-		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); }
 		try 
 		{		
 			documentProp.m_nFolderIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf(((new String("<ParentFolderIndex>")).toUpperCase())) + new String("<ParentFolderIndex>".toUpperCase()).length(), ParseString.indexOf(((new String("</ParentFolderIndex>")).toUpperCase())))); 
 		}
-		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); }
 		try 
 		{	
 			// Read as a float, so "2.5" gives 2.5.
 			documentProp.m_fDocumentVersionNo = Float.valueOf(CopyString.substring(ParseString.indexOf(((new String("<DocumentVersionNo>")).toUpperCase())) + new String("<DocumentVersionNo>".toUpperCase()).length(), ParseString.indexOf(((new String("</DocumentVersionNo>")).toUpperCase())))).floatValue(); 
 		}
-		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); }
 		try 
 		{		
 			documentProp.m_nNoOfPages = Integer.parseInt(CopyString.substring(ParseString.indexOf(((new String("<NoOfPages>")).toUpperCase())) + new String("<NoOfPages>".toUpperCase()).length(), ParseString.indexOf(((new String("</NoOfPages>")).toUpperCase()))));
 		}
-		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			// String values are stored exactly as cut, with no trimming. Spaces inside the tags
 			// are kept, and an empty tag pair gives an empty string.
 			documentProp.m_strDocumentName = CopyString.substring(ParseString.indexOf(((new String("<DocumentName>")).toUpperCase())) + new String("<DocumentName>".toUpperCase()).length(), ParseString.indexOf(((new String("</DocumentName>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_strOwner = CopyString.substring(ParseString.indexOf(((new String("<Owner>")).toUpperCase())) + new String("<Owner>".toUpperCase()).length(), ParseString.indexOf(((new String("</Owner>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 
 		// parseShort takes only -32768 to 32767. A larger index throws NumberFormatException,
 		// which is logged, and the field keeps its default.
@@ -4605,178 +4592,178 @@ public class XMLParser {
 		{
 			documentProp.m_nOwnerId = Short.parseShort(CopyString.substring(ParseString.indexOf(((new String("<OwnerIndex>")).toUpperCase())) + new String("<OwnerIndex>".toUpperCase()).length(), ParseString.indexOf(((new String("</OwnerIndex>")).toUpperCase()))));
 		}
-		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_strCreatedDateTime = CopyString.substring(ParseString.indexOf(((new String("<CreationDateTime>")).toUpperCase())) + new String("<CreationDateTime>".toUpperCase()).length(), ParseString.indexOf(((new String("</CreationDateTime>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_strRevisedDateTime = CopyString.substring(ParseString.indexOf(((new String("<RevisedDateTime>")).toUpperCase())) + new String("<RevisedDateTime>".toUpperCase()).length(), ParseString.indexOf(((new String("</RevisedDateTime>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_strAccessDateTime = CopyString.substring(ParseString.indexOf(((new String("<AccessDateTime>")).toUpperCase())) + new String("<AccessDateTime>".toUpperCase()).length(), ParseString.indexOf(((new String("</AccessDateTime>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_strDeletedDateTime = CopyString.substring(ParseString.indexOf(((new String("<DeletedDateTime>")).toUpperCase())) + new String("<DeletedDateTime>".toUpperCase()).length(), ParseString.indexOf(((new String("</DeletedDateTime>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_strExpiryDateTime = CopyString.substring(ParseString.indexOf(((new String("<ExpiryDateTime>")).toUpperCase())) + new String("<ExpiryDateTime>".toUpperCase()).length(), ParseString.indexOf(((new String("</ExpiryDateTime>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			// An empty value makes charAt(0) throw StringIndexOutOfBoundsException, so the flag
 			// keeps its default. Only the first character is kept, so "YES" gives 'Y'.
-			documentProp.m_cReferenceFlag = ((String)(CopyString.substring(ParseString.indexOf(((new String("<ReferenceFlag>")).toUpperCase())) + new String("<ReferenceFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</ReferenceFlag>")).toUpperCase()))))).charAt(0);
+			documentProp.m_cReferenceFlag = CopyString.substring(ParseString.indexOf(((new String("<ReferenceFlag>")).toUpperCase())) + new String("<ReferenceFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</ReferenceFlag>")).toUpperCase()))).charAt(0);
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{		
 			documentProp.m_nDataDefinitionIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf(((new String("<DataDefIndex>")).toUpperCase())) + new String("<DataDefIndex>".toUpperCase()).length(), ParseString.indexOf(((new String("</DataDefIndex>")).toUpperCase()))));
 		}
-		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_strDataDefName = CopyString.substring(ParseString.indexOf(((new String("<DataDefName>")).toUpperCase())) + new String("<DataDefName>".toUpperCase()).length(), ParseString.indexOf(((new String("</DataDefName>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
-			documentProp.m_cVersionFlag = ((String)(CopyString.substring(ParseString.indexOf(((new String("<VersionFlag>")).toUpperCase())) + new String("<VersionFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</VersionFlag>")).toUpperCase()))))).charAt(0);
+			documentProp.m_cVersionFlag = CopyString.substring(ParseString.indexOf(((new String("<VersionFlag>")).toUpperCase())) + new String("<VersionFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</VersionFlag>")).toUpperCase()))).charAt(0);
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
-			documentProp.m_cAccessType = ((String)(CopyString.substring(ParseString.indexOf(((new String("<AccessType>")).toUpperCase())) + new String("<AccessType>".toUpperCase()).length(), ParseString.indexOf(((new String("</AccessType>")).toUpperCase()))))).charAt(0);
+			documentProp.m_cAccessType = CopyString.substring(ParseString.indexOf(((new String("<AccessType>")).toUpperCase())) + new String("<AccessType>".toUpperCase()).length(), ParseString.indexOf(((new String("</AccessType>")).toUpperCase()))).charAt(0);
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
-			documentProp.m_cDocumentType = ((String)(CopyString.substring(ParseString.indexOf(((new String("<DocumentType>")).toUpperCase())) + new String("<DocumentType>".toUpperCase()).length(), ParseString.indexOf(((new String("</DocumentType>")).toUpperCase()))))).charAt(0);
+			documentProp.m_cDocumentType = CopyString.substring(ParseString.indexOf(((new String("<DocumentType>")).toUpperCase())) + new String("<DocumentType>".toUpperCase()).length(), ParseString.indexOf(((new String("</DocumentType>")).toUpperCase()))).charAt(0);
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_nCreatedByApp = Integer.parseInt(CopyString.substring(ParseString.indexOf(((new String("<CreatedByApp>")).toUpperCase())) + new String("<CreatedByApp>".toUpperCase()).length(), ParseString.indexOf(((new String("</CreatedByApp>")).toUpperCase()))));
 		}
-		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_strCreatedByAppName = CopyString.substring(ParseString.indexOf(((new String("<CreatedByAppName>")).toUpperCase())) + new String("<CreatedByAppName>".toUpperCase()).length(), ParseString.indexOf(((new String("</CreatedByAppName>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_strDocImageIndex = CopyString.substring(ParseString.indexOf(((new String("<ISIndex>")).toUpperCase())) + new String("<ISIndex>".toUpperCase()).length(), ParseString.indexOf(((new String("</ISIndex>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_strTextImageIndex = CopyString.substring(ParseString.indexOf(((new String("<TextISIndex>")).toUpperCase())) + new String("<TextISIndex>".toUpperCase()).length(), ParseString.indexOf(((new String("</TextISIndex>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_nDocumentSize = Integer.parseInt(CopyString.substring(ParseString.indexOf(((new String("<DocumentSize>")).toUpperCase())) + new String("<DocumentSize>".toUpperCase()).length(), ParseString.indexOf(((new String("</DocumentSize>")).toUpperCase()))));
 		}
-		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_nDocOrderNo = Integer.parseInt(CopyString.substring(ParseString.indexOf(((new String("<DocOrderNo>")).toUpperCase())) + new String("<DocOrderNo>".toUpperCase()).length(), ParseString.indexOf(((new String("</DocOrderNo>")).toUpperCase())))); 
 		}
-		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_strFileDateTime = CopyString.substring(ParseString.indexOf(((new String("<FiledDateTime>")).toUpperCase())) + new String("<FiledDateTime>".toUpperCase()).length(), ParseString.indexOf(((new String("</FiledDateTime>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_nFTSDocumentIndex = Integer.parseInt(CopyString.substring(ParseString.indexOf(((new String("<FTSDocumentIndex>")).toUpperCase())) + new String("<FTSDocumentIndex>".toUpperCase()).length(), ParseString.indexOf(((new String("</FTSDocumentIndex>")).toUpperCase())))); 
 		}
-		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException | NumberFormatException e) { CImageServer.writeErrorLog("", "", e); }
 
 		try
 		{
 			documentProp.m_strODMADocumentIndex = CopyString.substring(ParseString.indexOf(((new String("<ODMADocumentIndex>")).toUpperCase())) + new String("<ODMADocumentIndex>".toUpperCase()).length(), ParseString.indexOf(((new String("</ODMADocumentIndex>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 
 		try
 		{
-			documentProp.m_cEnableLog = ((String)(CopyString.substring(ParseString.indexOf(((new String("<EnableLog>")).toUpperCase())) + new String("<EnableLog>".toUpperCase()).length(), ParseString.indexOf(((new String("</EnableLog>")).toUpperCase()))))).charAt(0);
+			documentProp.m_cEnableLog = CopyString.substring(ParseString.indexOf(((new String("<EnableLog>")).toUpperCase())) + new String("<EnableLog>".toUpperCase()).length(), ParseString.indexOf(((new String("</EnableLog>")).toUpperCase()))).charAt(0);
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 
 		try
 		{
-			documentProp.m_cDocumentLock = ((String)(CopyString.substring(ParseString.indexOf(((new String("<DocumentLock>")).toUpperCase())) + new String("<DocumentLock>".toUpperCase()).length(), ParseString.indexOf(((new String("</DocumentLock>")).toUpperCase()))))).charAt(0);
+			documentProp.m_cDocumentLock = CopyString.substring(ParseString.indexOf(((new String("<DocumentLock>")).toUpperCase())) + new String("<DocumentLock>".toUpperCase()).length(), ParseString.indexOf(((new String("</DocumentLock>")).toUpperCase()))).charAt(0);
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 
 		// lock by user
 		try
 		{
 			documentProp.m_strLockByUser = CopyString.substring(ParseString.indexOf(((new String("<LockByUser>")).toUpperCase())) + new String("<LockByUser>".toUpperCase()).length(), ParseString.indexOf(((new String("</LockByUser>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try 
 		{
 			documentProp.m_strComment = CopyString.substring(ParseString.indexOf(((new String("<Comment>")).toUpperCase())) + new String("<Comment>".toUpperCase()).length(), ParseString.indexOf(((new String("</Comment>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 
 		try 
 		{
 			documentProp.m_strDocumentAuthor = CopyString.substring(ParseString.indexOf(((new String("<Author>")).toUpperCase())) + new String("<Author>".toUpperCase()).length(), ParseString.indexOf(((new String("</Author>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 
 		try 
 		{
-			documentProp.m_cFTSFlag = ((String)(CopyString.substring(ParseString.indexOf(((new String("<FTSFlag>")).toUpperCase())) + new String("<FTSFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</FTSFlag>")).toUpperCase()))))).charAt(0);
+			documentProp.m_cFTSFlag = CopyString.substring(ParseString.indexOf(((new String("<FTSFlag>")).toUpperCase())) + new String("<FTSFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</FTSFlag>")).toUpperCase()))).charAt(0);
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 
 		try
 		{
-			documentProp.m_cDocStatus = ((String)(CopyString.substring(ParseString.indexOf(((new String("<DocStatus>")).toUpperCase())) + new String("<DocStatus>".toUpperCase()).length(), ParseString.indexOf(((new String("</DocStatus>")).toUpperCase()))))).charAt(0);
+			documentProp.m_cDocStatus = CopyString.substring(ParseString.indexOf(((new String("<DocStatus>")).toUpperCase())) + new String("<DocStatus>".toUpperCase()).length(), ParseString.indexOf(((new String("</DocStatus>")).toUpperCase()))).charAt(0);
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_strCheckoutBy = CopyString.substring(ParseString.indexOf(((new String("<CheckoutBy>")).toUpperCase())) + new String("<CheckoutBy>".toUpperCase()).length(), ParseString.indexOf(((new String("</CheckoutBy>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
-			documentProp.m_cFinalizedFlag = ((String)(CopyString.substring(ParseString.indexOf(((new String("<FinalizedFlag>")).toUpperCase())) + new String("<FinalizedFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</FinalizedFlag>")).toUpperCase()))))).charAt(0);
+			documentProp.m_cFinalizedFlag = CopyString.substring(ParseString.indexOf(((new String("<FinalizedFlag>")).toUpperCase())) + new String("<FinalizedFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</FinalizedFlag>")).toUpperCase()))).charAt(0);
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_strFinalizedBy = CopyString.substring(ParseString.indexOf(((new String("<FinalizedBy>")).toUpperCase())) + new String("<FinalizedBy>".toUpperCase()).length(), ParseString.indexOf(((new String("</FinalizedBy>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
 			documentProp.m_strFinalizedDateTime = CopyString.substring(ParseString.indexOf(((new String("<FinalizedDateTime>")).toUpperCase())) + new String("<FinalizedDateTime>".toUpperCase()).length(), ParseString.indexOf(((new String("</FinalizedDateTime>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 	
 		try
 		{
 			documentProp.m_strLoginUserRights = CopyString.substring(ParseString.indexOf(((new String("<LoginUserRights>")).toUpperCase())) + new String("<LoginUserRights>".toUpperCase()).length(), ParseString.indexOf(((new String("</LoginUserRights>")).toUpperCase())));
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		// A "#" is appended after every keyword, so "A" and "B" give "A#B#". With no keywords,
 		// m_strKeywordsList is left at its default.
 		try
@@ -4796,22 +4783,22 @@ public class XMLParser {
 				documentProp.m_strKeywordsList = strBuffer.toString();
 			}
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
-			documentProp.m_cFillDataAlsoFlag = ((String)(CopyString.substring(ParseString.indexOf(((new String("<FillDataAlsoFlag>")).toUpperCase())) + new String("<FillDataAlsoFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</FillDataAlsoFlag>")).toUpperCase()))))).charAt(0);
+			documentProp.m_cFillDataAlsoFlag = CopyString.substring(ParseString.indexOf(((new String("<FillDataAlsoFlag>")).toUpperCase())) + new String("<FillDataAlsoFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</FillDataAlsoFlag>")).toUpperCase()))).charAt(0);
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
-			documentProp.m_cACLMoreFlag = ((String)(CopyString.substring(ParseString.indexOf(((new String("<ACLMoreFlag>")).toUpperCase())) + new String("<ACLMoreFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</ACLMoreFlag>")).toUpperCase()))))).charAt(0);
+			documentProp.m_cACLMoreFlag = CopyString.substring(ParseString.indexOf(((new String("<ACLMoreFlag>")).toUpperCase())) + new String("<ACLMoreFlag>".toUpperCase()).length(), ParseString.indexOf(((new String("</ACLMoreFlag>")).toUpperCase()))).charAt(0);
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 		try
 		{
-			documentProp.m_cCheckOutStatus = ((String)(CopyString.substring(ParseString.indexOf(((new String("<CheckoutStatus>")).toUpperCase())) + new String("<CheckoutStatus>".toUpperCase()).length(), ParseString.indexOf(((new String("</CheckoutStatus>")).toUpperCase()))))).charAt(0);
+			documentProp.m_cCheckOutStatus = CopyString.substring(ParseString.indexOf(((new String("<CheckoutStatus>")).toUpperCase())) + new String("<CheckoutStatus>".toUpperCase()).length(), ParseString.indexOf(((new String("</CheckoutStatus>")).toUpperCase()))).charAt(0);
 		}
-		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", (Exception)e); }
+		catch (StringIndexOutOfBoundsException e) { CImageServer.writeErrorLog("", "", e); }
 
 
 		// this part is for the Data Definition
@@ -5312,7 +5299,6 @@ public class XMLParser {
 
 // Reads lists of data objects (fields, audit logs, applications, user group
 // ACLs, sites and volume blocks) out of the buffered XML text.
-	// will contain the copy of the XML message.
 
 	public Vector getDataList(int StartPos, short NoOfFields) {
 		// Reads NoOfFields Field records, searching from StartPos. The count, not the number of
@@ -5533,15 +5519,6 @@ public class XMLParser {
 	public JPDBApplicationProperty getApplicationProperty() {
 		JPDBApplicationProperty applProp = new JPDBApplicationProperty();
 		try {
-			int NoOfBytesInIcon = Integer.parseInt(CopyString.substring(
-					ParseString.indexOf("<NoOfBytesInIcon>".toUpperCase())
-							+ (new String("<NoOfBytesInIcon>".toUpperCase()))
-									.length(), ParseString
-							.indexOf("</NoOfBytesInIcon>".toUpperCase())));
-		} catch (StringIndexOutOfBoundsException | NumberFormatException e) {
-			int NoOfBytesInIcon = 0;
-		}
-		try {
 			applProp.m_strApplicationIcon = new String(CopyString.substring(
 					ParseString
 							.indexOf("<ApplicationIcon>".toUpperCase())
@@ -5586,17 +5563,6 @@ public class XMLParser {
 			EndPos = ParseString
 					.indexOf("</Application>".toUpperCase(), BeginPos)
 					+ new String("</Application>".toUpperCase()).length();
-			try {
-				int NoOfBytesInIcon = Integer.parseInt(CopyString.substring(
-						ParseString.indexOf("<NoOfBytesInIcon>".toUpperCase(),
-								BeginPos)
-								+ (new String("<NoOfBytesInIcon>"
-										.toUpperCase())).length(),
-						ParseString.indexOf("</NoOfBytesInIcon>"
-								.toUpperCase(), BeginPos)));
-			} catch (StringIndexOutOfBoundsException | NumberFormatException e) {
-				int NoOfBytesInIcon = 0;
-			}
 			try {
 				if (ParseString.indexOf("<ApplicationIcon>".toUpperCase(), BeginPos) < EndPos)
 					applProp.m_strApplicationIcon = new String(
@@ -6042,7 +6008,6 @@ public class XMLParser {
 
 		JPDBISAddress addressProp;
 		Vector addressList = new Vector();
-	    int BeginPos=0,EndPos=0;
 	    
 	    addressProp = new JPDBISAddress();
         // Tags are matched in this lower-cased copy, so the input's tag case does not matter here;
@@ -6712,11 +6677,10 @@ public class XMLParser {
 
 
     /**
-     * Returns one JPDBFragment per <Fragment> record. The parameter is a record count, despite its
-     * name.
+     * Returns one JPDBFragment per <Fragment> record.
      */
-    public Vector getFragmentList (int NoOfVolumes){
-        Vector fragmentList = new Vector(NoOfVolumes);
+    public Vector getFragmentList (int NoOfFragments){
+        Vector fragmentList = new Vector(NoOfFragments);
         JPDBFragment isFrag;
         int BeginPos = 0, EndPos = 0;
 
@@ -6726,7 +6690,7 @@ public class XMLParser {
         /**
          * Now parse each tag for given offset of XML string .
          */
-        for( int i=0; i< NoOfVolumes; i++) {
+        for( int i=0; i< NoOfFragments; i++) {
             isFrag = new JPDBFragment();
             EndPos = ParseString.indexOf("</Fragment>".toUpperCase(), BeginPos) + new String("</Fragment>".toUpperCase()).length();
             try {
@@ -6987,37 +6951,37 @@ public class XMLParser {
     private String convertToSQLString (String strName) {
 
 
-        int count = 0;
+        int index = 0;
 
         //['[' ==> '[[]']
         try {
             // '[' must be escaped first. The later steps insert '[', and those brackets would
             // otherwise be doubled.
-            count = strName.indexOf("[");
-            while (count != -1) {
+            index = strName.indexOf("[");
+            while (index != -1) {
 
-                strName = strName.substring(0,count) + "[[]" +
-                                    strName.substring(count + 1,strName.length());
-                // The inserted "[[]" covers count to count+2, so resuming at count+2 skips both
+                strName = strName.substring(0,index) + "[[]" +
+                                    strName.substring(index + 1,strName.length());
+                // The inserted "[[]" covers index to index+2, so resuming at index+2 skips both
                 // new '[' characters. For example, "x[y" becomes "x[[]y" and the search continues
                 // at 3.
-                count = strName.indexOf("[", count + 2);
+                index = strName.indexOf("[", index + 2);
             }
         } catch (Exception e) {
            CImageServer.writeErrorLog("","",e);
         }
 
         //['_' ==> '[_]']
-        count = 0;
+        index = 0;
         try {
-            count = strName.indexOf("_");
-            while (count != -1) {
+            index = strName.indexOf("_");
+            while (index != -1) {
 
-                strName = strName.substring(0,count) + "[_]" +
-                                    strName.substring(count + 1,strName.length());
-                // Resuming at count+2 steps over the '_' just placed inside "[_]", so the loop
+                strName = strName.substring(0,index) + "[_]" +
+                                    strName.substring(index + 1,strName.length());
+                // Resuming at index+2 steps over the '_' just placed inside "[_]", so the loop
                 // does not rewrap it.
-                count = strName.indexOf("_", count + 2);
+                index = strName.indexOf("_", index + 2);
             }
         } catch (Exception e) {
            CImageServer.writeErrorLog("","",e);
@@ -7025,13 +6989,13 @@ public class XMLParser {
         }
 
         //['%' ==> '[%]']
-        count = 0;
+        index = 0;
         try {
-            count = strName.indexOf("%");
-            while (count != -1) {
-                strName = strName.substring(0,count) + "[%]" +
-                                    strName.substring(count + 1,strName.length());
-                count = strName.indexOf("%", count + 2);
+            index = strName.indexOf("%");
+            while (index != -1) {
+                strName = strName.substring(0,index) + "[%]" +
+                                    strName.substring(index + 1,strName.length());
+                index = strName.indexOf("%", index + 2);
             }
         } catch (Exception e) {
            CImageServer.writeErrorLog("","",e);
@@ -7125,25 +7089,25 @@ public class XMLParser {
     }
 
 	/**
-	 * Reads noOfRef consecutive CabinetStructure blocks, starting from the first one in the text.
+	 * Reads noOfCabinets consecutive CabinetStructure blocks, starting from the first one in the text.
 	 */
-	public Vector getCabinetList(short noOfRef)
+	public Vector getCabinetList(short noOfCabinets)
 	{
 		int i;
 		int BeginPos =0, EndPos =0;
 
 		// The capacity is only a starting size, and a negative count throws
 		// IllegalArgumentException. One element is added per pass, even when some fields failed,
-		// so the list always holds noOfRef entries.
-		Vector refList = new Vector(noOfRef);
+		// so the list always holds noOfCabinets entries.
+		Vector cabinetList = new Vector(noOfCabinets);
 
 		// If no block is found, indexOf returns -1. A later indexOf given a negative start
 		// searches from 0.
 		BeginPos = ParseString.indexOf("<CabinetStructure>".toUpperCase(), BeginPos);
 
-		for(i=0;i<noOfRef;i++)
+		for(i=0;i<noOfCabinets;i++)
 		{
-			JPDBCabinetStructure ref = new JPDBCabinetStructure();
+			JPDBCabinetStructure cabinet = new JPDBCabinetStructure();
 			EndPos = ParseString.indexOf("</CabinetStructure>".toUpperCase(),BeginPos) + (new String("</CabinetStructure>".toUpperCase()).length());
 
 			try
@@ -7153,7 +7117,7 @@ public class XMLParser {
 				// gives an end of -1, which substring rejects. That exception is logged and the
 				// field keeps the value the new object was created with.
 				if(ParseString.indexOf("<CabinetName>".toUpperCase(),BeginPos) < EndPos)
-					ref.m_strCabinetName = new String(CopyString.substring(ParseString.indexOf("<CabinetName>".toUpperCase(),BeginPos)+(new String("<CabinetName>".toUpperCase()).length()),ParseString.indexOf("</CabinetName>".toUpperCase(),BeginPos)));
+					cabinet.m_strCabinetName = new String(CopyString.substring(ParseString.indexOf("<CabinetName>".toUpperCase(),BeginPos)+(new String("<CabinetName>".toUpperCase()).length()),ParseString.indexOf("</CabinetName>".toUpperCase(),BeginPos)));
 			}
 			catch(StringIndexOutOfBoundsException e)
 			{
@@ -7163,7 +7127,7 @@ public class XMLParser {
 			try
 			{
 				if(ParseString.indexOf("<DSNName>".toUpperCase(),BeginPos) < EndPos)
-					ref.m_strDSNName = new String(CopyString.substring(ParseString.indexOf("<DSNName>".toUpperCase(),BeginPos)+(new String("<DSNName>".toUpperCase()).length()),ParseString.indexOf("</DSNName>".toUpperCase(),BeginPos)));
+					cabinet.m_strDSNName = new String(CopyString.substring(ParseString.indexOf("<DSNName>".toUpperCase(),BeginPos)+(new String("<DSNName>".toUpperCase()).length()),ParseString.indexOf("</DSNName>".toUpperCase(),BeginPos)));
 			}
 			catch(StringIndexOutOfBoundsException e)
 			{
@@ -7175,7 +7139,7 @@ public class XMLParser {
 				// Only the first character of the value is kept. An empty value makes charAt(0)
 				// throw StringIndexOutOfBoundsException, which the handler below logs.
 				if(ParseString.indexOf("<CabinetType>".toUpperCase(),BeginPos) < EndPos)
-					ref.m_cCabinetType = CopyString.substring(ParseString.indexOf("<CabinetType>".toUpperCase(),BeginPos)+(new String("<CabinetType>".toUpperCase()).length()),ParseString.indexOf("</CabinetType>".toUpperCase(),BeginPos)).charAt(0);
+					cabinet.m_cCabinetType = CopyString.substring(ParseString.indexOf("<CabinetType>".toUpperCase(),BeginPos)+(new String("<CabinetType>".toUpperCase()).length()),ParseString.indexOf("</CabinetType>".toUpperCase(),BeginPos)).charAt(0);
 			}
 			catch(StringIndexOutOfBoundsException e)
 			{
@@ -7185,7 +7149,7 @@ public class XMLParser {
 			try
 			{
 				if(ParseString.indexOf("<ServerName>".toUpperCase(),BeginPos) < EndPos)
-					ref.m_strServerName = new String(CopyString.substring(ParseString.indexOf("<ServerName>".toUpperCase(),BeginPos)+(new String("<ServerName>".toUpperCase()).length()),ParseString.indexOf("</ServerName>".toUpperCase(),BeginPos)));
+					cabinet.m_strServerName = new String(CopyString.substring(ParseString.indexOf("<ServerName>".toUpperCase(),BeginPos)+(new String("<ServerName>".toUpperCase()).length()),ParseString.indexOf("</ServerName>".toUpperCase(),BeginPos)));
 			}
 			catch(StringIndexOutOfBoundsException e)
 			{
@@ -7195,7 +7159,7 @@ public class XMLParser {
 			try
 			{
 				if(ParseString.indexOf("<DatabaseType>".toUpperCase(),BeginPos) < EndPos)
-					ref.m_strDatabaseType = new String(CopyString.substring(ParseString.indexOf("<DatabaseType>".toUpperCase(),BeginPos)+(new String("<DatabaseType>".toUpperCase()).length()),ParseString.indexOf("</DatabaseType>".toUpperCase(),BeginPos)));
+					cabinet.m_strDatabaseType = new String(CopyString.substring(ParseString.indexOf("<DatabaseType>".toUpperCase(),BeginPos)+(new String("<DatabaseType>".toUpperCase()).length()),ParseString.indexOf("</DatabaseType>".toUpperCase(),BeginPos)));
 			}
 			catch(StringIndexOutOfBoundsException e)
 			{
@@ -7207,9 +7171,9 @@ public class XMLParser {
 			// puts the next search at 219.
 			BeginPos = ParseString.indexOf("</CabinetStructure>".toUpperCase(),BeginPos) + (new String("</CabinetStructure>".toUpperCase()).length());
 
-			refList.addElement(ref);
+			cabinetList.addElement(cabinet);
 		}
-		return refList;
+		return cabinetList;
 	}
 
 	/**
@@ -8275,15 +8239,14 @@ public class XMLParser {
 	}
 	
 	/**
-	 * Reads NumberOfRep locked volume block records. The count name is shared with getVolRepList,
-	 * but here it counts LockedVolumeBlock entries.
+	 * Reads NoOfVolBlocks locked volume block records.
 	 */
-	public Vector getlockVolBlockList(int NumberOfRep)
+	public Vector getlockVolBlockList(int NoOfVolBlocks)
 	{
-		Vector BlockList = new Vector(NumberOfRep);
+		Vector BlockList = new Vector(NoOfVolBlocks);
 		int	BeginPos =0, EndPos =0;
 		BeginPos = ParseString.indexOf(new String("<LockedVolumeBlock>").toUpperCase(),BeginPos);
-		for(int i=0; i<NumberOfRep; i++)
+		for(int i=0; i<NoOfVolBlocks; i++)
 		{
 			JPDBISVolBlockList isVolBlock = new JPDBISVolBlockList();
 			EndPos = ParseString.indexOf(new String("</LockedVolumeBlock>").toUpperCase(),BeginPos)+ (new String("</LockedVolumeBlock>") .toUpperCase()).length();
@@ -8638,17 +8601,17 @@ public class XMLParser {
 	}
 	
 	/**
-	 * Reads NoOfDocs VolBlock records. If its field cannot be cut or read, an entry stays as the
+	 * Reads NoOfVolBlocks VolBlock records. If its field cannot be cut or read, an entry stays as the
 	 * default JPDBInteger.
 	 */
-	public Vector getEligibleVolBlockListForMigration(int NoOfDocs)
+	public Vector getEligibleVolBlockListForMigration(int NoOfVolBlocks)
 	{
-		Vector docList = new Vector(NoOfDocs);
+		Vector volBlockList = new Vector(NoOfVolBlocks);
 		int BeginPos=0, EndPos=0;
 		
 		BeginPos=ParseString.indexOf(new String("<VolBlock>").toUpperCase(),BeginPos);
 		
-		for(int i=0;i<NoOfDocs;i++)
+		for(int i=0;i<NoOfVolBlocks;i++)
 		{
 			JPDBInteger volBlockIndex = new JPDBInteger();
 			// An index whose tag starts past EndPos belongs to a later block and is skipped.
@@ -8664,8 +8627,8 @@ public class XMLParser {
 				CImageServer.writeErrorLog("","",e);
 			}
 			BeginPos=ParseString.indexOf(new String("</VolBlock>").toUpperCase(),BeginPos) + new String("</VolBlock>").toUpperCase().length();
-			docList.addElement(volBlockIndex);
+			volBlockList.addElement(volBlockIndex);
 		}
-		return docList;
+		return volBlockList;
 	}
 }
